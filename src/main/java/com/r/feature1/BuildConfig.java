@@ -1,0 +1,10 @@
+package com.r.feature1;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.cyleren.preschool";
+  public static final String BUILD_TYPE = "release";
+}

@@ -1,0 +1,5 @@
+package com.r.feature1;
+
+public final class R {
+    private R() {}
+}
