@@ -7,6 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
@@ -19,7 +21,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
  * About screen: contact links, privacy text, a banner ad, and an interstitial ad that may be shown
  * when the user leaves.
  */
-public class AboutAppActivity extends RootActivity {
+public class AboutAppActivity extends AppCompatActivity {
     TextView txtContact, txtContactSupport, txtPrivacy;
     private AdView mAdView;
     private StartAppAd startAppAd = new StartAppAd(this);

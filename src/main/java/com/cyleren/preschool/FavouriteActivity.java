@@ -18,7 +18,7 @@ import adapter.ImageAdapter;
 
 import common.ImageItem;
 
-import common.ShareUtils;
+import com.cyleren.preschool.model.Utils;
 
 /**
  * Shows stored favourites in a three-column grid. The static list is also what
@@ -92,7 +92,7 @@ public class FavouriteActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Increments the counter in MainActivity on each exit; the up arrow also arrives here
         // through onSupportNavigateUp.
-        MainActivity.backPressCount++;
+        MainActivity.adsFlag++;
         finish();
     }
 
@@ -106,19 +106,19 @@ public class FavouriteActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.share) {
-            ShareUtils.shareApp(this);
+            Utils.shareEasySpa(this);
             return true;
         }
         if (id == R.id.rate) {
-            ShareUtils.rateApp(this);
+            Utils.rateUs(this);
             return true;
         }
         if (id == R.id.more) {
-            ShareUtils.moreApps(this);
+            Utils.moreApp(this);
             return true;
 
         }if (id == R.id.feedBack) {
-            ShareUtils.sendFeedback(this);
+            Utils.shareToGMail(this);
             return true;
 
         }

@@ -190,7 +190,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Counts like the back key in the list screens before closing.
-                MainActivity.backPressCount++;
+                MainActivity.adsFlag++;
                 finish();
             }
         });

@@ -23,7 +23,7 @@ import adapter.ImageAdapter;
 
 import common.ImageItem;
 
-import common.ShareUtils;
+import com.cyleren.preschool.model.Utils;
 
 /**
  * Builds the image list for one category from the "folderName" extra and shows it in a
@@ -303,7 +303,7 @@ public class ImageListActivity extends AppCompatActivity {
     public void onBackPressed() {
         // Every exit path, including the up arrow, increments MainActivity's counter once before
         // finishing.
-        MainActivity.backPressCount++;
+        MainActivity.adsFlag++;
         finish();
     }
 
@@ -319,19 +319,19 @@ public class ImageListActivity extends AppCompatActivity {
         // through to the default handling.
         int id = item.getItemId();
         if (id == R.id.share) {
-            ShareUtils.shareApp(this);
+            Utils.shareEasySpa(this);
             return true;
         }
         if (id == R.id.rate) {
-            ShareUtils.rateApp(this);
+            Utils.rateUs(this);
             return true;
         }
         if (id == R.id.more) {
-            ShareUtils.moreApps(this);
+            Utils.moreApp(this);
             return true;
 
         }if (id == R.id.feedBack) {
-            ShareUtils.sendFeedback(this);
+            Utils.shareToGMail(this);
             return true;
 
         }

@@ -7,19 +7,19 @@ import android.view.WindowManager;
 
 import androidx.viewpager.widget.ViewPager;
 
-import base.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
 import adapter.MathsPagerAdapter;
 import common.Question;
-import common.ShareUtils;
+import com.cyleren.preschool.model.Utils;
 
 /**
  * Quiz screen that fills a list of arithmetic questions for one topic and pages through them with
  * a ViewPager.
  */
-public class MathsCalculateActivity extends ToolbarActivity {
+public class MathsCalculateActivity extends AppCompatActivity {
 
     /**
      * Static, so the field holds the pager of whichever instance ran onCreate last and can be
@@ -245,7 +245,7 @@ public class MathsCalculateActivity extends ToolbarActivity {
      * also comes through here, so it is counted once.
      */
     public void onBackPressed(){
-        MainActivity.backPressCount = MainActivity.backPressCount + 1;
+        MainActivity.adsFlag = MainActivity.adsFlag + 1;
         finish();
     }
 
@@ -266,19 +266,19 @@ public class MathsCalculateActivity extends ToolbarActivity {
         // Each handled id returns true to consume the event. Ids not matched here fall through to
         // the superclass.
         if(id==R.id.share){
-            ShareUtils.shareApp(this);
+            Utils.shareEasySpa(this);
             return true;
         }
         if(id==R.id.rate){
-            ShareUtils.rateApp(this);
+            Utils.rateUs(this);
             return true;
         }
         if(id==R.id.more){
-            ShareUtils.moreApps(this);
+            Utils.moreApp(this);
             return true;
         }
         if(id==R.id.feedBack){
-            ShareUtils.sendFeedback(this);
+            Utils.shareToGMail(this);
             return true;
         }
 

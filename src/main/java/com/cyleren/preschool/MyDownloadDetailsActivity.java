@@ -10,12 +10,12 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import ads.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
-import base.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adapter.DownloadDetailsPagerAdapter;
 
@@ -23,7 +23,7 @@ import adapter.DownloadDetailsPagerAdapter;
  * Full-screen viewer that pages through the files listed by MyDownloadsActivity, starting at the
  * one picked there.
  */
-public class MyDownloadDetailsActivity extends ToolbarActivity {
+public class MyDownloadDetailsActivity extends AppCompatActivity {
 
     public int position = 0;
     public ViewPager pager;
@@ -120,14 +120,14 @@ public class MyDownloadDetailsActivity extends ToolbarActivity {
             @Override
             public void onClick(View view) {
                 // Adds one to the same shared counter as the back path, then closes.
-                MainActivity.backPressCount = MainActivity.backPressCount + 1;
+                MainActivity.adsFlag = MainActivity.adsFlag + 1;
                 finish();
             }
         });
 
         BaseAdView adView = (AdView) this.findViewById(R.id.adView);
         AdRequest.Builder builder = new AdRequest.Builder();
-        adView.loadAd(new AdRequest(builder));
+        adView.loadAd(builder.build());
     }
 
     @Override

@@ -14,21 +14,21 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ActivityCompat;
-import base.ToolbarActivity;
-import content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import adapter.DownloadsAdapter;
 
-import common.ShareUtils;
+import com.cyleren.preschool.model.Utils;
 
 /**
  * Lists the files in the "PreSchool" folder on external storage as a three-column grid.
  */
-public class MyDownloadsActivity extends ToolbarActivity {
+public class MyDownloadsActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public DownloadsAdapter adapter;
@@ -121,7 +121,7 @@ public class MyDownloadsActivity extends ToolbarActivity {
     }
 
     public void onBackPressed() {
-        MainActivity.backPressCount = MainActivity.backPressCount + 1;
+        MainActivity.adsFlag = MainActivity.adsFlag + 1;
         finish();
     }
 
@@ -140,19 +140,19 @@ public class MyDownloadsActivity extends ToolbarActivity {
         int id = item.getItemId();
 
         if (id == R.id.share) {
-            ShareUtils.shareApp(this);
+            Utils.shareEasySpa(this);
             return true;
         }
         if (id == R.id.rate) {
-            ShareUtils.rateApp(this);
+            Utils.rateUs(this);
             return true;
         }
         if (id == R.id.more) {
-            ShareUtils.moreApps(this);
+            Utils.moreApp(this);
             return true;
         }
         if (id == R.id.feedBack) {
-            ShareUtils.sendFeedback(this);
+            Utils.shareToGMail(this);
             return true;
         }
 

@@ -15,11 +15,11 @@ import java.util.ArrayList;
 
 import factory.CategoryFactory;
 
-import adapter.CategoryAdapter;
+import com.cyleren.preschool.adapter.CategoryAdapter;
 
-import util.CategoryItem;
-import util.RecyclerItemClickHelper;
-import util.ShareUtils;
+import com.cyleren.preschool.model.Category;
+import com.cyleren.preschool.model.RecyclerTouchListener;
+import com.cyleren.preschool.model.Utils;
 
 public class ParichitiActivity extends AppCompatActivity {
 
@@ -28,7 +28,7 @@ public class ParichitiActivity extends AppCompatActivity {
      * Static, so the list is shared by every instance of this screen. onCreate clears and refills
      * it, and the click handler reads item ids from it.
      */
-    public static ArrayList<CategoryItem> categories = new ArrayList<>();
+    public static ArrayList<Category> categories = new ArrayList<>();
     public CategoryAdapter adapter;
     public String from = "";
 
@@ -113,9 +113,9 @@ public class ParichitiActivity extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
 
 
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickHelper(getApplicationContext(), recyclerView, new RecyclerItemClickHelper.ItemClickCallback() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onClick(View view, int position) {
 
                 // Dispatch goes by the item's id, not its position. For example, in "week" the
                 // item at position 2 has id 4 and opens the seasons screen.
@@ -308,7 +308,7 @@ public class ParichitiActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onLongItemClick(View view, int position) {
+            public void onLongClick(View view, int position) {
 
             }
         }));
@@ -325,7 +325,7 @@ public class ParichitiActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Counts every exit from this screen, whether by system back or by the up arrow.
-        MainActivity.backPressCount++;
+        MainActivity.adsFlag++;
         finish();
     }
 
@@ -343,19 +343,19 @@ public class ParichitiActivity extends AppCompatActivity {
         // Each handled menu item returns true to consume the event. Unhandled ids go to the
         // superclass.
         if (id == R.id.share) {
-            ShareUtils.shareApp(this);
+            Utils.shareEasySpa(this);
             return true;
         }
         if (id == R.id.rate) {
-            ShareUtils.rateApp(this);
+            Utils.rateUs(this);
             return true;
         }
         if (id == R.id.more) {
-            ShareUtils.moreApps(this);
+            Utils.moreApp(this);
             return true;
         }
         if (id == R.id.feedBack) {
-            ShareUtils.sendFeedback(this);
+            Utils.shareToGMail(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -25,8 +25,8 @@ import factory.AnimalItemFactory;
 import adapter.AnimalAdapter;
 
 import util.AnimalItem;
-import util.RecyclerItemClickHelper;
-import util.ShareUtils;
+import com.cyleren.preschool.model.RecyclerTouchListener;
+import com.cyleren.preschool.model.Utils;
 
 public class RoarActivity extends AppCompatActivity {
 
@@ -88,9 +88,9 @@ public class RoarActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addOnItemTouchListener(new RecyclerItemClickHelper(getApplicationContext(), recyclerView, new RecyclerItemClickHelper.ItemClickCallback() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onClick(View view, int position) {
                 // For any other "from" value, taps do nothing.
                 if (from.equals("roar")) {
                     // A new MediaPlayer is created on every tap, so rapid taps can play
@@ -101,7 +101,7 @@ public class RoarActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onLongItemClick(View view, int position) {
+            public void onLongClick(View view, int position) {
 
             }
         }));
@@ -160,7 +160,7 @@ public class RoarActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Counts every exit from this screen, whether by system back or by the up arrow.
-        MainActivity.backPressCount++;
+        MainActivity.adsFlag++;
         finish();
     }
 
@@ -176,19 +176,19 @@ public class RoarActivity extends AppCompatActivity {
         int id = item.getItemId();
 
         if (id == R.id.share) {
-            ShareUtils.shareApp(this);
+            Utils.shareEasySpa(this);
             return true;
         }
         if (id == R.id.rate) {
-            ShareUtils.rateApp(this);
+            Utils.rateUs(this);
             return true;
         }
         if (id == R.id.more) {
-            ShareUtils.moreApps(this);
+            Utils.moreApp(this);
             return true;
         }
         if (id == R.id.feedBack) {
-            ShareUtils.sendFeedback(this);
+            Utils.shareToGMail(this);
             return true;
         }
         return super.onOptionsItemSelected(item);

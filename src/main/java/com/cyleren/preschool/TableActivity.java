@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -15,21 +15,21 @@ import data.TableDataBuilder;
 
 import adapter.TableAdapter;
 
-import util.CategoryItem;
-import util.ShareUtils;
+import com.cyleren.preschool.model.Category;
+import com.cyleren.preschool.model.Utils;
 
 /**
  * Screen for one group of multiplication tables, picked by the "position" string extra that
  * TableListActivity sends ("0" to "4").
  */
-public class TableActivity extends ToolbarActivity {
+public class TableActivity extends AppCompatActivity {
 
 
     /**
      * Static, so one list is shared by every instance of this screen. The adapter made below keeps
      * a reference to this same list rather than a separate one.
      */
-    public static ArrayList<CategoryItem> tables;
+    public static ArrayList<Category> tables;
     public TableAdapter adapter;
     public RecyclerView recyclerView;
     /**
@@ -47,7 +47,7 @@ public class TableActivity extends ToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_table);
 
-        getAppBar().setShowUpButton(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Precondition: the launching Intent must carry "position" as a String extra.
         // getStringExtra returns null when the key is missing or holds another type, and
         // position.equals below would then throw a NullPointerException.
@@ -760,16 +760,16 @@ public class TableActivity extends ToolbarActivity {
      * Returning true marks the event as handled.
      */
     @Override
-    public boolean onUpNavigation() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        // MainActivity.backPressCount is a shared static counter. Every back or up exit from this
+        // MainActivity.adsFlag is a shared static counter. Every back or up exit from this
         // screen adds exactly one to it.
-        MainActivity.backPressCount++;
+        MainActivity.adsFlag++;
         // finish() is called instead of super.onBackPressed(), so closing the screen always goes
         // through the counter above first.
         finish();
@@ -791,19 +791,19 @@ public class TableActivity extends ToolbarActivity {
 
         // Each matched item returns true so the click is consumed and not passed on to super.
         if (id == R.id.share) {
-            ShareUtils.share(this);
+            Utils.shareEasySpa(this);
             return true;
         }
         if (id == R.id.rate) {
-            ShareUtils.rate(this);
+            Utils.rateUs(this);
             return true;
         }
         if (id == R.id.more) {
-            ShareUtils.moreApps(this);
+            Utils.moreApp(this);
             return true;
         }
         if (id == R.id.feedBack) {
-            ShareUtils.feedback(this);
+            Utils.shareToGMail(this);
             return true;
         }
 

@@ -9,27 +9,27 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import data.CategoryFactory;
+import factory.CategoryFactory;
 
 import adapter.TableAdapter;
 
-import util.CategoryItem;
-import util.RecyclerItemClickHelper;
-import util.ShareUtils;
+import com.cyleren.preschool.model.Category;
+import com.cyleren.preschool.model.RecyclerTouchListener;
+import com.cyleren.preschool.model.Utils;
 
 /**
  * Lists the five table groups. Tapping one opens TableActivity for that group.
  */
-public class TableListActivity extends ToolbarActivity {
+public class TableListActivity extends AppCompatActivity {
     /**
      * Static list shared across instances. Click positions index straight into it, so it must
      * match what the adapter shows.
      */
-    public static ArrayList<CategoryItem> items;
+    public static ArrayList<Category> items;
     public TableAdapter adapter;
     public RecyclerView recyclerView;
 
@@ -41,24 +41,24 @@ public class TableListActivity extends ToolbarActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_table);
-        getAppBar().setShowUpButton(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Cleared before refilling so recreating this screen does not duplicate the five entries.
         items.clear();
         // Ids 0 to 4 are sent as the "position" strings that TableActivity compares. Changing an
         // id here needs the matching branch there.
-        CategoryFactory.addCategory(0, "1 to 10 ", R.drawable.parts, items);
-        CategoryFactory.addCategory(1, "11 to 20 ", R.drawable.parts, items);
-        CategoryFactory.addCategory(2, "21  to 30 ", R.drawable.parts, items);
-        CategoryFactory.addCategory(3, "31  to 40  ", R.drawable.parts, items);
-        CategoryFactory.addCategory(4, "41 to 50 ", R.drawable.parts, items);
+        CategoryFactory.add(0, "1 to 10 ", R.drawable.parts, items);
+        CategoryFactory.add(1, "11 to 20 ", R.drawable.parts, items);
+        CategoryFactory.add(2, "21  to 30 ", R.drawable.parts, items);
+        CategoryFactory.add(3, "31  to 40  ", R.drawable.parts, items);
+        CategoryFactory.add(4, "41 to 50 ", R.drawable.parts, items);
         this.recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
         this.adapter = new TableAdapter(items, this, "list");
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.r.add(new RecyclerItemClickHelper(getApplicationContext(), this.recyclerView, new RecyclerItemClickHelper.ItemClickCallback() {
+        this.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), this.recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
+            public void onClick(View view, int position) {
                 // The adapter position picks the entry, and its id, not the position, becomes the
                 // extra. Reordering entries keeps each one opening its own group.
                 int id = TableListActivity.items.get(position).id;
@@ -71,14 +71,14 @@ public class TableListActivity extends ToolbarActivity {
 
             // Long presses do nothing on this screen.
             @Override
-            public void onItemLongClick(View view, int position) {
+            public void onLongClick(View view, int position) {
             }
         }));
         setTitle("1 to 50 Table ");
     }
 
     @Override
-    public boolean onUpNavigation() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }
@@ -86,7 +86,7 @@ public class TableListActivity extends ToolbarActivity {
     @Override
     public void onBackPressed() {
         // Same shared counter as TableActivity: each back or up exit adds one before finishing.
-        MainActivity.backPressCount++;
+        MainActivity.adsFlag++;
         finish();
     }
 
@@ -100,16 +100,16 @@ public class TableListActivity extends ToolbarActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.share) {
-            ShareUtils.share(this);
+            Utils.shareEasySpa(this);
             return true;
         } else if (id == R.id.rate) {
-            ShareUtils.rate(this);
+            Utils.rateUs(this);
             return true;
         } else if (id == R.id.more) {
-            ShareUtils.moreApps(this);
+            Utils.moreApp(this);
             return true;
         } else if (id == R.id.feedBack) {
-            ShareUtils.feedback(this);
+            Utils.shareToGMail(this);
             return true;
         } else {
             return super.onOptionsItemSelected(item);

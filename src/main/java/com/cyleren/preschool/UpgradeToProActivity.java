@@ -9,28 +9,28 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import ads.AdEventListener;
-import ads.AdError;
-import ads.AdRequest;
-import ads.AdsInitializer;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 import com.google.android.gms.ads.AdView;
 
-import compat.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import initialization.InitializationStatus;
-import initialization.OnInitCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import interstitial.InterstitialAdLoadCallback;
-import interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import util.ShareUtils;
+import com.cyleren.preschool.model.Utils;
 
 /**
  * Screen promoting the pro edition. Tapping llPro opens that app's store listing, and a banner and
  * an interstitial are requested when the screen is created.
  */
-public class UpgradeToProActivity extends ToolbarActivity implements View.OnClickListener  {
+public class UpgradeToProActivity extends AppCompatActivity implements View.OnClickListener  {
 
     public static final int placeholderCode = 0;
     public LinearLayout proLayout;
@@ -68,7 +68,7 @@ public class UpgradeToProActivity extends ToolbarActivity implements View.OnClic
 
         // The completion callback is empty, so the ad loads below are issued without waiting for
         // initialization to finish.
-        AdsInitializer.initialize(this, new OnInitCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
@@ -81,22 +81,22 @@ public class UpgradeToProActivity extends ToolbarActivity implements View.OnClic
         adView = (AdView)findViewById(R.id.adView);
 
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
+        AdRequest adRequest = builder.build();
         adView.loadAd(adRequest);
-        adView.setAdListener(new AdEventListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
             }
 
             @Override
-            public void onAdFailedToLoad(AdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError errorCode) {
             }
 
 
         });
 
         AdRequest.Builder interestialBuilder = new AdRequest.Builder();
-        AdRequest interestialAdRequest = new AdRequest(interestialBuilder);
+        AdRequest interestialAdRequest = interestialBuilder.build();
 
         InterstitialAd.load(this,getString(R.string.interstial), interestialAdRequest,
                 new InterstitialAdLoadCallback() {
@@ -106,7 +106,7 @@ public class UpgradeToProActivity extends ToolbarActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onAdFailedToLoad(AdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 });
     }
@@ -120,7 +120,7 @@ public class UpgradeToProActivity extends ToolbarActivity implements View.OnClic
 
     @Override
     public void onBackPressed() {
-        MainActivity.v++;
+        MainActivity.adsFlag++;
         finish();
     }
 
@@ -141,22 +141,22 @@ public class UpgradeToProActivity extends ToolbarActivity implements View.OnClic
 
         //noinspection SimplifiableIfStatement
         if (id == R.id.share) {
-            ShareUtils.share(this);
+            Utils.shareEasySpa(this);
             return true;
         }
 
         if (id == R.id.rate) {
-            ShareUtils.rate(this);
+            Utils.rateUs(this);
             return true;
         }
 
         if (id == R.id.more) {
-            ShareUtils.more(this);
+            Utils.moreApp(this);
             return true;
         }
 
         if (id == R.id.feedBack) {
-            ShareUtils.feedback(this);
+            Utils.shareToGMail(this);
             return true;
         }
 

@@ -8,31 +8,31 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.AdError;
-import ads.AdRequest;
-import ads.AdsInitializer;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
-import compat.ToolbarActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import initialization.InitializationStatus;
-import initialization.OnInitCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.ArrayList;
 
-import interstitial.InterstitialAd;
-import interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import data.WallpaperLoader;
 
 import adapter.WallpaperAdapter;
 
-import util.ImageItem;
-import util.ShareUtils;
+import common.ImageItem;
+import com.cyleren.preschool.model.Utils;
 
 /**
  * Two-column grid of wallpaper categories. The list is filled once in onCreate.
  */
-public class WallpaperActivity extends ToolbarActivity
+public class WallpaperActivity extends AppCompatActivity
 {
     public static final int placeholderCode = 0;
     public ArrayList<ImageItem> wallpapers = null;
@@ -47,7 +47,7 @@ public class WallpaperActivity extends ToolbarActivity
 
         // The completion callback is empty, so the interstitial load below does not wait for
         // initialization to finish.
-        AdsInitializer.initialize(this, new OnInitCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -117,7 +117,7 @@ public class WallpaperActivity extends ToolbarActivity
         wallpaperAdapter.notifyDataSetChanged();
 
         AdRequest.Builder interestialBuilder = new AdRequest.Builder();
-        AdRequest interestialAdRequest = new AdRequest(interestialBuilder);
+        AdRequest interestialAdRequest = interestialBuilder.build();
         InterstitialAd.load(this, getString(R.string.interstial), interestialAdRequest,
                 new InterstitialAdLoadCallback() {
 
@@ -126,7 +126,7 @@ public class WallpaperActivity extends ToolbarActivity
                     }
 
                     @Override
-                    public void onAdFailedToLoad(AdError loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 });
 	}
@@ -157,25 +157,25 @@ public class WallpaperActivity extends ToolbarActivity
 		int id = item.getItemId();
 		if (id == R.id.share)
 		{
-			ShareUtils.share(this);
+			Utils.shareEasySpa(this);
 			return true;
 		}
 
 		if (id == R.id.rate)
 		{
-			ShareUtils.rate(this);
+			Utils.rateUs(this);
 			return true;
 		}
 
 		if (id == R.id.more)
 		{
-			ShareUtils.more(this);
+			Utils.moreApp(this);
 			return true;
 		}
 
 		if (id == R.id.feedBack)
 		{
-			ShareUtils.feedback(this);
+			Utils.shareToGMail(this);
 			return true;
 		}
 
