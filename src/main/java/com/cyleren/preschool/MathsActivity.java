@@ -169,7 +169,7 @@ public class MathsActivity extends AppCompatActivity {
         draw = new Math("Touch 30","30","09","26","1", "#E0220E");
         alMath.add(draw);
 
-        draw = new Math("10 + 2 = ?","4","7","5","3", "#fe0000");
+        draw = new Math("10 + 2 = ?","4","7","12","3", "#fe0000");
         alMath.add(draw);
 
         draw = new Math("1, 2, 3, __, 5 ","7","0","4","3", "#0166fe");

@@ -1,0 +1,62 @@
+package adapter;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.cyleren.preschool.R;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import common.ImageItem;
+
+/**
+ * One full-screen page per picture from assets.
+ */
+public class ImagePagerAdapter extends PagerAdapter {
+
+    private final Context context;
+    private final ArrayList<ImageItem> list;
+
+    public ImagePagerAdapter(Context context, ArrayList<ImageItem> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        View page = LayoutInflater.from(context).inflate(R.layout.page_image, container, false);
+        ImageView imgPage = (ImageView) page.findViewById(R.id.imgPage);
+        try {
+            InputStream in = context.getAssets().open(list.get(position).path);
+            imgPage.setImageBitmap(BitmapFactory.decodeStream(in));
+            in.close();
+        } catch (IOException e) {
+            imgPage.setImageBitmap(null);
+        }
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+}
