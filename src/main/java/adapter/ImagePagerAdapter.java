@@ -44,15 +44,22 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.page_image, container, false);
         ImageView imgPage = (ImageView) page.findViewById(R.id.imgPage);
-        try {
-            InputStream in = context.getAssets().open(list.get(position).path);
-            imgPage.setImageBitmap(BitmapFactory.decodeStream(in));
-            in.close();
-        } catch (IOException e) {
-            imgPage.setImageBitmap(null);
-        }
+        showAsset(context, list.get(position).path, imgPage);
         container.addView(page);
         return page;
+    }
+
+    /**
+     * Shows the picture at the given assets path, or nothing when it can't be read.
+     */
+    static void showAsset(Context context, String path, ImageView imageView) {
+        try {
+            InputStream in = context.getAssets().open(path);
+            imageView.setImageBitmap(BitmapFactory.decodeStream(in));
+            in.close();
+        } catch (IOException e) {
+            imageView.setImageBitmap(null);
+        }
     }
 
     @Override

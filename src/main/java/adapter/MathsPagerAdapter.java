@@ -2,7 +2,6 @@ package adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.cyleren.preschool.R;
+import com.cyleren.preschool.adapter.MathsAdapter;
 
 import java.util.ArrayList;
 
@@ -43,25 +43,13 @@ public class MathsPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.page_maths_calculation, container, false);
-        final Question question = questions.get(position);
+        Question question = questions.get(position);
         TextView txtQuestion = (TextView) page.findViewById(R.id.txtQuestion);
         txtQuestion.setText(question.question);
         txtQuestion.setTextColor(Color.parseColor(question.color));
 
-        int[] ids = {R.id.txtOption1, R.id.txtOption2, R.id.txtOption3, R.id.txtOption4};
-        String[] options = {question.option1, question.option2, question.option3, question.option4};
-        for (int i = 0; i < ids.length; i++) {
-            TextView txtOption = (TextView) page.findViewById(ids[i]);
-            txtOption.setText(options[i]);
-            final String slot = (i + 1) + "";
-            txtOption.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    int sound = slot.equals(question.answer) ? R.raw.guess_success : R.raw.try_again;
-                    MediaPlayer.create(context, sound).start();
-                }
-            });
-        }
+        MathsAdapter.bindOptions(context, page, new int[]{R.id.txtOption1, R.id.txtOption2, R.id.txtOption3, R.id.txtOption4},
+                new String[]{question.option1, question.option2, question.option3, question.option4}, question.answer);
         container.addView(page);
         return page;
     }

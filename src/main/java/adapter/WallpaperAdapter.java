@@ -2,7 +2,6 @@ package adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyleren.preschool.ImageListActivity;
 import com.cyleren.preschool.R;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import common.ImageItem;
@@ -54,13 +51,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
     public void onBindViewHolder(ViewHolder holder, int position) {
         final ImageItem item = list.get(position);
         holder.txtCategory.setText(item.name);
-        try {
-            InputStream in = context.getAssets().open(item.path);
-            holder.imgCategory.setImageBitmap(BitmapFactory.decodeStream(in));
-            in.close();
-        } catch (IOException e) {
-            holder.imgCategory.setImageBitmap(null);
-        }
+        ImagePagerAdapter.showAsset(context, item.path, holder.imgCategory);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

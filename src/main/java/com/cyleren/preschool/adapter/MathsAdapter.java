@@ -42,27 +42,33 @@ public class MathsAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.page_maths, container, false);
-        final Math math = alMath.get(position);
+        Math math = alMath.get(position);
         TextView txtQuestion = (TextView) page.findViewById(R.id.txtQuestion);
         txtQuestion.setText(math.getQuestion());
         txtQuestion.setTextColor(Color.parseColor(math.getColorCode()));
-        TextView[] options = {(TextView) page.findViewById(R.id.txtOption1),
-                (TextView) page.findViewById(R.id.txtOption2),
-                (TextView) page.findViewById(R.id.txtOption3)};
-        String[] texts = {math.getOption1(), math.getOption2(), math.getOption3()};
-        for (int i = 0; i < options.length; i++) {
+        bindOptions(context, page, new int[]{R.id.txtOption1, R.id.txtOption2, R.id.txtOption3},
+                new String[]{math.getOption1(), math.getOption2(), math.getOption3()}, math.getAnswer());
+        container.addView(page);
+        return page;
+    }
+
+    /**
+     * Shows the options in the views with the given ids. Tapping the option in the right slot
+     * (1-based, as text) plays guess_success, any other try_again.
+     */
+    public static void bindOptions(final Context context, View page, int[] ids, String[] options, final String answer) {
+        for (int i = 0; i < ids.length; i++) {
+            TextView txtOption = (TextView) page.findViewById(ids[i]);
+            txtOption.setText(options[i]);
             final String slot = String.valueOf(i + 1);
-            options[i].setText(texts[i]);
-            options[i].setOnClickListener(new View.OnClickListener() {
+            txtOption.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int sound = slot.equals(math.getAnswer()) ? R.raw.guess_success : R.raw.try_again;
+                    int sound = slot.equals(answer) ? R.raw.guess_success : R.raw.try_again;
                     MediaPlayer.create(context, sound).start();
                 }
             });
         }
-        container.addView(page);
-        return page;
     }
 
     @Override
