@@ -144,6 +144,10 @@ public class DrawingActivity extends AppCompatActivity {
 			return true;
 		} else if (id == R.id.imgPencil) {
 			myDrawView.mPaint.setStrokeWidth(StrokPencil);
+			// A colour picked since the eraser is kept; the eraser's white gives back prevColor.
+			if (myDrawView.mPaint.getColor() != Color.WHITE) {
+				prevColor = myDrawView.mPaint.getColor();
+			}
 			// Choosing the eraser twice in a row stores white as prevColor, so the pencil falls
 			// back to black instead of drawing invisibly.
 			if (prevColor == Color.WHITE) {

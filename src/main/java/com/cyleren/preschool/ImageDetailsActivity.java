@@ -139,11 +139,12 @@ public class ImageDetailsActivity extends AppCompatActivity {
         // change can fire.
         leftButton = (ImageView) findViewById(R.id.imgLeft);
         rightButton = (ImageView) findViewById(R.id.imgRight);
-        // Only the left arrow depends on the starting position. The right arrow keeps its layout
-        // visibility until the first page change.
+        // Both arrows are set for the starting position, as onPageSelected sets them later.
         leftButton.setVisibility(View.GONE);
         if (currentIndex != 0)
             leftButton.setVisibility(View.VISIBLE);
+        if (currentIndex == list.size() - 1)
+            rightButton.setVisibility(View.GONE);
 
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -152,11 +152,8 @@ public class MainActivity extends AppCompatActivity
                 // parent makes it throw ClassCastException.
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)recyclerView.getLayoutParams();
                 float width = MainActivity.this.getResources().getDimension(R.dimen.size237dp);
-                // getDimension returns pixels and dividing by density gives the dp figure, which
-                // setMargins then uses as pixels. For example, at density 3.0, 237dp is 711px, 711
-                // / 3 gives 237, so the bottom margin is 237px.
-                int widthInDP = (int)(width / MainActivity.this.getResources().getDisplayMetrics().density);
-                params.setMargins(0,0,0, widthInDP);
+                // getDimension returns pixels, which setMargins takes: at density 3.0, 237dp is 711px.
+                params.setMargins(0,0,0, (int) width);
                 recyclerView.setLayoutParams(params);
             }
 
@@ -168,8 +165,7 @@ public class MainActivity extends AppCompatActivity
                 callStartApp();
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)recyclerView.getLayoutParams();
                 float width = MainActivity.this.getResources().getDimension(R.dimen.size100dp);
-                int widthInDP = (int)(width / MainActivity.this.getResources().getDisplayMetrics().density);
-                params.setMargins(0,widthInDP,0, 0);
+                params.setMargins(0,(int) width,0, 0);
                 recyclerView.setLayoutParams(params);
             }
         });

@@ -78,10 +78,10 @@ public class MyDownloadDetailsActivity extends AppCompatActivity {
                 if (i == 0)
                     leftButton.setVisibility(View.GONE);
                 else leftButton.setVisibility(View.VISIBLE);
-                // The right arrow is hidden on the last index, and only a click on the left arrow
-                // shows it again.
+                // The right arrow is hidden on the last index.
                 if (i == MyDownloadsActivity.downloadPaths.size() - 1)
                     rightButton.setVisibility(View.GONE);
+                else rightButton.setVisibility(View.VISIBLE);
             }
         });
 
@@ -91,6 +91,8 @@ public class MyDownloadDetailsActivity extends AppCompatActivity {
         leftButton.setVisibility(View.GONE);
         if (position != 0)
             leftButton.setVisibility(View.VISIBLE);
+        if (position == MyDownloadsActivity.downloadPaths.size() - 1)
+            rightButton.setVisibility(View.GONE);
 
         leftButton.setOnClickListener(new View.OnClickListener() {
             @Override

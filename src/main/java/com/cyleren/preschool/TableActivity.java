@@ -721,6 +721,19 @@ public class TableActivity extends AppCompatActivity {
                             "48 x 10 = 480",
                     tables);
 
+            TableDataBuilder.addTable("Table of 49",
+                    "49 x 1 = 49 \n" +
+                            "49 x 2 = 98 \n" +
+                            "49 x 3 = 147 \n" +
+                            "49 x 4 = 196 \n" +
+                            "49 x 5 = 245 \n" +
+                            "49 x 6 = 294 \n" +
+                            "49 x 7 = 343 \n" +
+                            "49 x 8 = 392 \n" +
+                            "49 x 9 = 441 \n" +
+                            "49 x 10 = 490",
+                    tables);
+
             TableDataBuilder.addTable("Table of 50",
                     "50 x 1 = 50 \n" +
                             "50 x 2 = 100 \n" +

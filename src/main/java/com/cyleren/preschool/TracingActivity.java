@@ -177,6 +177,10 @@ public class TracingActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.imgPencil:
                 // The pencil's stored width and colour are applied before its width dialog opens.
                 CanvasViewTracing.mPaint.setStrokeWidth(StrokPencil);
+                // A colour picked since the eraser is kept; the eraser's white gives back prevColor.
+                if (CanvasViewTracing.mPaint.getColor() != Color.WHITE) {
+                    prevColor = CanvasViewTracing.mPaint.getColor();
+                }
                 // Pressing the eraser twice stores white as prevColor. Without this reset, the
                 // pencil would come back drawing white, so it falls back to the default red
                 // instead.

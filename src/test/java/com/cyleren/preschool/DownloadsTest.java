@@ -112,6 +112,11 @@ public class DownloadsTest {
         assertEquals(0, activity.pager.getCurrentItem());
         assertEquals(View.GONE, activity.leftButton.getVisibility());
         assertEquals(View.VISIBLE, activity.rightButton.getVisibility());
+        activity.pager.setCurrentItem(2);
+        activity.pager.setCurrentItem(1);
+        assertEquals(View.VISIBLE, activity.rightButton.getVisibility());
+        MyDownloadDetailsActivity last = start(MyDownloadDetailsActivity.class, new Intent().putExtra("id", "2"));
+        assertEquals(View.GONE, last.rightButton.getVisibility());
 
         click(activity, R.id.imgBack);
         assertTrue(activity.isFinishing());

@@ -82,6 +82,8 @@ public class DrawingTest {
     @Test
     public void pencilGetsItsColourBackAfterTheEraserButNeverWhite() {
         canvas.mPaint.setColor(Color.RED);
+        menu(R.id.imgPencil);
+        assertEquals(Color.RED, canvas.mPaint.getColor());
         menu(R.id.imgEraser);
         assertEquals(Color.WHITE, canvas.mPaint.getColor());
         menu(R.id.imgPencil);

@@ -20,6 +20,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.navigation.NavigationView;
 import com.startapp.sdk.ads.banner.Banner;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +108,7 @@ public class HomeTest {
     }
 
     @Test
+    @Config(qualifiers = "xxhdpi")
     public void homeShowsTheGridVersionAndFallbackBanner() {
         MainActivity home = home();
         RecyclerView grid = home.findViewById(R.id.my_recycler_view);
@@ -114,7 +117,9 @@ public class HomeTest {
         assertEquals("Version - 7.0", ((TextView) home.findViewById(R.id.txtVersion)).getText().toString());
         RelativeLayout ads = home.findViewById(R.id.idAds);
         assertTrue(ads.getChildAt(0) instanceof Banner);
-        assertEquals(100, ((RelativeLayout.LayoutParams) grid.getLayoutParams()).topMargin);
+        assertEquals(300, ((RelativeLayout.LayoutParams) grid.getLayoutParams()).topMargin);
+        ReflectionHelpers.<AdListener>getField(home.findViewById(R.id.adView), "adListener").onAdLoaded();
+        assertEquals(711, ((RelativeLayout.LayoutParams) grid.getLayoutParams()).bottomMargin);
     }
 
     @Test

@@ -135,6 +135,9 @@ public class PracticeTest {
         View first = table.recyclerView.getLayoutManager().findViewByPosition(0);
         assertEquals("Table of 11", ((TextView) first.findViewById(R.id.txtName)).getText().toString());
         assertTrue(((TextView) first.findViewById(R.id.txtRows)).getText().toString().startsWith("11 x 1 = 11"));
+        start(TableActivity.class, "position", "4");
+        assertEquals(10, TableActivity.tables.size());
+        assertEquals("Table of 49", TableActivity.tables.get(8).name);
     }
 
     @Test

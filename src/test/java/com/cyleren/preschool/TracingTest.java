@@ -87,6 +87,8 @@ public class TracingTest {
     @Test
     public void pencilGetsItsColourAndWidthBackAfterTheEraserButNeverWhite() {
         click(R.id.imgPicker).findViewById(R.id.btn1).performClick();
+        click(R.id.imgPencil);
+        assertEquals(Color.BLACK, CanvasViewTracing.mPaint.getColor());
         AlertDialog dialog = click(R.id.imgEraser);
         ((SeekBar) dialog.findViewById(R.id.sizeBarDraw)).setProgress(60);
         assertEquals(Color.WHITE, CanvasViewTracing.mPaint.getColor());

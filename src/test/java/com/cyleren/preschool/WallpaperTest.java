@@ -133,6 +133,7 @@ public class WallpaperTest {
         assertEquals(23, activity.viewPager.getCurrentItem());
         assertEquals(View.GONE, activity.rightButton.getVisibility());
         assertEquals(View.VISIBLE, activity.leftButton.getVisibility());
+        assertEquals(View.GONE, details("23", "ImageList").rightButton.getVisibility());
     }
 
     @Test
