@@ -305,4 +305,10 @@ public class AlphabetActivity extends AppCompatActivity {
     }
 
     TextToSpeech t1;
+
+    @Override
+    protected void onDestroy() {
+        t1.shutdown();
+        super.onDestroy();
+    }
 }

@@ -53,7 +53,9 @@ public class AlphabetDetailsActivity extends AppCompatActivity {
             public void onPageSelected(int i) {
                 position = i;
 
-                MediaPlayer.create(getApplicationContext(), AlphabetActivity.alphabetList.get(position).getSound()).start();
+                MediaPlayer pageSound = MediaPlayer.create(getApplicationContext(), AlphabetActivity.alphabetList.get(position).getSound());
+                pageSound.setOnCompletionListener(MediaPlayer::release);
+                pageSound.start();
 
                 // Reloads the banner when pages 0, 7, 14 and 21 are selected.
                 if (i % 7 == 0) {
@@ -69,7 +71,9 @@ public class AlphabetDetailsActivity extends AppCompatActivity {
             }
         });
 
-        MediaPlayer.create(getApplicationContext(), AlphabetActivity.alphabetList.get(position).getSound()).start();
+        MediaPlayer startSound = MediaPlayer.create(getApplicationContext(), AlphabetActivity.alphabetList.get(position).getSound());
+        startSound.setOnCompletionListener(MediaPlayer::release);
+        startSound.start();
 
         ImageView imgLeft = findViewById(R.id.imgLeft);
         ImageView imgRight = findViewById(R.id.imgRight);

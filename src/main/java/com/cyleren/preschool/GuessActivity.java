@@ -42,6 +42,13 @@ public class GuessActivity extends AppCompatActivity {
     int position=0;
     MediaPlayer mediaPlayer = null;
     TextToSpeech t1;
+    /** Runs the delayed clips and the next item, and drops them when the screen is destroyed. */
+    Handler handler = new Handler();
+    /**
+     * Set by a right answer and cleared when loadImage shows the next item, so taps on the old
+     * pictures are ignored.
+     */
+    boolean waitingForNext = false;
 
 
     @Override
@@ -70,6 +77,7 @@ public class GuessActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View paramView) {
+                if (waitingForNext) return;
                 // The quoted digit in each item names the correct slot: "1" for img1, "2" for
                 // img2, "3" for img3.
                 Alphabet alphabet = alphabetList.get(position);
@@ -80,8 +88,10 @@ public class GuessActivity extends AppCompatActivity {
                 else{
 
                     // This clip is not kept in mediaPlayer, so loadImage and the delayed callbacks
-                    // do not stop it.
-                    MediaPlayer.create(getApplicationContext() , R.raw.try_again).start();
+                    // do not stop it. It releases itself when it ends.
+                    MediaPlayer tryAgain = MediaPlayer.create(getApplicationContext() , R.raw.try_again);
+                    tryAgain.setOnCompletionListener(MediaPlayer::release);
+                    tryAgain.start();
                 }
             }
         });
@@ -89,13 +99,16 @@ public class GuessActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View paramView) {
+                if (waitingForNext) return;
                 Alphabet alphabet = alphabetList.get(position);
                 if(alphabet.getColorCode().equals("2"))
                 {
                     RightAns();
                 }
                 else{
-                    MediaPlayer.create(getApplicationContext() , R.raw.try_again).start();
+                    MediaPlayer tryAgain = MediaPlayer.create(getApplicationContext() , R.raw.try_again);
+                    tryAgain.setOnCompletionListener(MediaPlayer::release);
+                    tryAgain.start();
                 }
             }
         });
@@ -103,13 +116,16 @@ public class GuessActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View paramView) {
+                if (waitingForNext) return;
                 Alphabet alphabet = alphabetList.get(position);
                 if(alphabet.getColorCode().equals("3"))
                 {
                     RightAns();
                 }
                 else{
-                    MediaPlayer.create(getApplicationContext() , R.raw.try_again).start();
+                    MediaPlayer tryAgain = MediaPlayer.create(getApplicationContext() , R.raw.try_again);
+                    tryAgain.setOnCompletionListener(MediaPlayer::release);
+                    tryAgain.start();
                 }
             }
         });
@@ -175,6 +191,7 @@ public class GuessActivity extends AppCompatActivity {
      */
     private void loadImage() {
 
+        waitingForNext = false;
         if(mediaPlayer != null)
         {
             mediaPlayer.stop();
@@ -184,7 +201,7 @@ public class GuessActivity extends AppCompatActivity {
         mediaPlayer = MediaPlayer.create(this,alphabetList.get(position).getSound());
         mediaPlayer.start();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(mediaPlayer != null)
@@ -223,9 +240,10 @@ public class GuessActivity extends AppCompatActivity {
 
     /**
      * Speaks the item's name and moves to the next item. On the last item, position stays put and
-     * the same item is loaded again.
+     * the same item is loaded again. Picture taps are ignored until that load.
      */
     private void RightAns() {
+        waitingForNext = true;
         // QUEUE_FLUSH drops any speech still queued, so fast repeated taps do not pile up.
         t1.speak(alphabetList.get(position).getName(), TextToSpeech.QUEUE_FLUSH, null);
         if (position < alphabetList.size() - 1) {
@@ -234,7 +252,7 @@ public class GuessActivity extends AppCompatActivity {
         if (position == alphabetList.size() - 1)
             imgRight.setVisibility(View.GONE);
         // The success clip starts after 400 ms and replaces whatever mediaPlayer is playing.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(mediaPlayer != null)
@@ -249,7 +267,7 @@ public class GuessActivity extends AppCompatActivity {
         }, 400);
         // The next item appears after 3000 ms, which leaves time for the spoken name and the
         // success clip.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
 
@@ -257,6 +275,17 @@ public class GuessActivity extends AppCompatActivity {
             }
         }, 3000);
         imgLeft.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        t1.shutdown();
+        super.onDestroy();
     }
 
     /**

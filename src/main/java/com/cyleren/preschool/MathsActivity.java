@@ -27,9 +27,9 @@ import java.util.ArrayList;
 public class MathsActivity extends AppCompatActivity {
 
     /**
-     * Static, so it holds the pager of the most recently created instance.
+     * The pager of this screen, set in onCreate.
      */
-    public static ViewPager viewPager;
+    public ViewPager viewPager;
     ArrayList<Math> alMath = new ArrayList<>();
     /**
      * Tracks the selected page only in memory; a re-created activity starts again at page 0.

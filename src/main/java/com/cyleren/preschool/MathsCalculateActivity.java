@@ -22,10 +22,9 @@ import com.cyleren.preschool.model.Utils;
 public class MathsCalculateActivity extends AppCompatActivity {
 
     /**
-     * Static, so the field holds the pager of whichever instance ran onCreate last and can be
-     * reached without an activity reference.
+     * The pager of this screen, set in onCreate.
      */
-    public static ViewPager pager;
+    public ViewPager pager;
     public ArrayList<Question> questions = new ArrayList<Question>();
     /**
      * Index of the page on screen. It starts at 0 on every onCreate and the page listener keeps it

@@ -85,9 +85,9 @@ public class NumberActivity extends AppCompatActivity {
                 // three.
                 String sound_name = alNumber.get(position).getName() + " " + alNumber.get(position).getSoundName();
                 t1.speak(sound_name, TextToSpeech.QUEUE_FLUSH, null);
-                // The speaker button stays hidden on the first page in both lists and shows on
-                // every other page.
-                if (position == 0)
+                // The speaker button stays hidden on the number list's zero page, which has no
+                // recorded sound, and shows on every other page.
+                if (position == 0 && from.equals("number"))
                     imgLoud.setVisibility(View.GONE);
                 else
                     imgLoud.setVisibility(View.VISIBLE);
@@ -110,7 +110,8 @@ public class NumberActivity extends AppCompatActivity {
         imgNext = findViewById(R.id.imgNext);
         imgLoud = findViewById(R.id.imgLoud);
 
-        imgLoud.setVisibility(View.GONE);
+        if (from.equals("number"))
+            imgLoud.setVisibility(View.GONE);
 
 
         imgPrev.setOnClickListener(new View.OnClickListener() {
@@ -149,8 +150,10 @@ public class NumberActivity extends AppCompatActivity {
         imgLoud.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Plays the recorded sound of the current entry, with a new player on every tap.
+                // Plays the recorded sound of the current entry, with a new player on every tap
+                // that releases itself when the sound ends.
                 MediaPlayer mysong = MediaPlayer.create(getApplicationContext(), alNumber.get(position).getSound());
+                mysong.setOnCompletionListener(MediaPlayer::release);
                 mysong.start();
             }
         });
@@ -373,5 +376,11 @@ public class NumberActivity extends AppCompatActivity {
 
         number = new com.cyleren.preschool.model.Number("0", "Twenty", R.drawable.icon_n20, R.drawable.n20_twenty, "Stars", R.raw.spelling_20);
         alNumber.add(number);
+    }
+
+    @Override
+    protected void onDestroy() {
+        t1.shutdown();
+        super.onDestroy();
     }
 }

@@ -94,8 +94,9 @@ public class RoarActivity extends AppCompatActivity {
                 // For any other "from" value, taps do nothing.
                 if (from.equals("roar")) {
                     // A new MediaPlayer is created on every tap, so rapid taps can play
-                    // overlapping sounds.
+                    // overlapping sounds. Each one releases itself when its sound ends.
                     MediaPlayer sound = MediaPlayer.create(getApplicationContext(), animals.get(position).soundResId);
+                    sound.setOnCompletionListener(MediaPlayer::release);
                     sound.start();
                 }
             }

@@ -231,8 +231,9 @@ public class TracingActivity extends AppCompatActivity implements View.OnClickLi
         txtLower.setText(alphabetList.get(position).getName().toLowerCase());
         txtUpper.setTextColor(Color.parseColor(alphabetList.get(position).getColorCode()));
         txtLower.setTextColor(Color.parseColor(alphabetList.get(position).getColorCode()));
-        // A new MediaPlayer is created for each letter.
+        // A new MediaPlayer is created for each letter and releases itself when the sound ends.
         MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), alphabetList.get(position).getSound());
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/dot_text.ttf");
         txtUpper.setTypeface(typeface);
@@ -359,6 +360,7 @@ public class TracingActivity extends AppCompatActivity implements View.OnClickLi
             // bitmaps are cropped to the display size read in initView.
             canvas.drawBitmap(b, new Rect(0, 0, width, height), new Rect(0, 0, width, height), null);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+            fOut.close();
             if (clickStatus == 0) {
                 Utils.ShowSnackbar("Image save to Gallery successfully", myDrawView);
             }

@@ -439,4 +439,14 @@ public class TypingActivity extends AppCompatActivity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        t1.shutdown();
+        super.onDestroy();
+    }
 }

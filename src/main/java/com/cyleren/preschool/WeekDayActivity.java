@@ -80,6 +80,7 @@ public class WeekDayActivity extends AppCompatActivity {
                     imgRight.setVisibility(View.VISIBLE);
                 }
                 MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), alWeek.get(position).getSound());
+                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                 mediaPlayer.start();
                 // The banner is reloaded on pages whose index is a multiple of 6. That means pages
                 // 0 and 6 for both days and months.
@@ -98,6 +99,7 @@ public class WeekDayActivity extends AppCompatActivity {
         // The clip for the first page is played here because onPageSelected does not fire for the
         // initial page.
         MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), alWeek.get(0).getSound());
+        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
         mediaPlayer.start();
 
         imgLeft = (ImageView) findViewById(R.id.imgLeft);

@@ -29,17 +29,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 public class LettersTest {
     private DataSource played;
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void recordSounds() {
@@ -47,6 +52,15 @@ public class LettersTest {
             played = ds;
             return new ShadowMediaPlayer.MediaInfo(100, 0);
         });
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    }
+
+    /** Lets every sound play to its end, after which no player may still hold its resources. */
+    private void assertSoundsReleased() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 
     private void assertPlayed(int raw) {
@@ -132,6 +146,7 @@ public class LettersTest {
         click(d, R.id.imgRight, 1);
         assertEquals(4, current(d));
         assertPlayed(R.raw.e_for_elephant);
+        assertSoundsReleased();
         click(d, R.id.imgBack, 1);
         assertTrue(d.isFinishing());
     }
@@ -155,6 +170,8 @@ public class LettersTest {
         assertPlayed(R.raw.a);
         click(g, R.id.img1, 1);
         assertEquals("apple", spoken(g.t1));
+        click(g, R.id.img2, 1);
+        assertEquals("apple", spoken(g.t1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertPlayed(R.raw.b);
         assertEquals(View.VISIBLE, visibility(g, R.id.imgLeft));
@@ -177,6 +194,30 @@ public class LettersTest {
         click(g, R.id.imgLeft, 25);
         assertEquals(View.GONE, visibility(g, R.id.imgLeft));
         assertEquals(View.VISIBLE, visibility(g, R.id.imgRight));
+    }
+
+    @Test
+    public void leavingAScreenShutsDownItsSpeechAndDropsPendingSounds() {
+        ActivityController<GuessActivity> guess = Robolectric.buildActivity(GuessActivity.class).setup();
+        click(guess.get(), R.id.img1, 1);
+        played = null;
+        guess.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(played);
+        assertTrue(shadowOf(guess.get().t1).isShutdown());
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+
+        Class<?>[] screens = {AlphabetActivity.class, TypingActivity.class, NumberActivity.class,
+                RhymesActivity.class, BodyPartsActivity.class};
+        for (Class<?> screen : screens) {
+            Intent intent = new Intent().putExtra("type", "upper")
+                    .putExtra("from", screen == BodyPartsActivity.class ? "body" : "number");
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(screen.asSubclass(Activity.class), intent).setup();
+            TextToSpeech speech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            controller.pause().stop().destroy();
+            assertTrue(screen.getName(), shadowOf(speech).isShutdown());
+        }
     }
 
     @Test
@@ -212,6 +253,7 @@ public class LettersTest {
         assertEquals("Three Lollipops", spoken(n.t1));
         click(n, R.id.imgLoud, 1);
         assertPlayed(R.raw.spelling_03);
+        assertSoundsReleased();
         click(n, R.id.imgPrev, 3);
         assertEquals(View.GONE, visibility(n, R.id.imgLoud));
         click(n, R.id.imgPrev, 1);
@@ -295,6 +337,7 @@ public class LettersTest {
         assertPlayed(R.raw.mon);
         assertEquals(View.VISIBLE, visibility(w, R.id.imgLeft));
         assertEquals("Monday", ((TextView) page(w, 1).findViewById(R.id.txtName)).getText().toString());
+        assertSoundsReleased();
     }
 
     @Test

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,8 +67,8 @@ public class PracticeTest {
         return player.getSourceResId();
     }
 
-    private static View page(String prompt) {
-        ViewPager pager = MathsCalculateActivity.pager;
+    private static View page(MathsCalculateActivity maths, String prompt) {
+        ViewPager pager = maths.pager;
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i);
             if (((TextView) page.findViewById(R.id.txtQuestion)).getText().toString().equals(prompt)) {
@@ -108,6 +109,8 @@ public class PracticeTest {
         assertEquals(23, roar.recyclerView.getAdapter().getItemCount());
         tap(roar.recyclerView, 2);
         assertEquals(R.raw.cat, lastSound());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     @Test
@@ -152,8 +155,8 @@ public class PracticeTest {
     public void mathsRightSlotSucceedsAndCountsTheExit() {
         MathsCalculateActivity maths = start(MathsCalculateActivity.class, "from", "multi");
         assertEquals("Multiplication ", maths.getTitle().toString());
-        assertEquals(33, MathsCalculateActivity.pager.getAdapter().getCount());
-        TextView right = (TextView) page("2 x 4 = ?").findViewById(R.id.txtOption2);
+        assertEquals(33, maths.pager.getAdapter().getCount());
+        TextView right = (TextView) page(maths, "2 x 4 = ?").findViewById(R.id.txtOption2);
         assertEquals("8", right.getText().toString());
         right.performClick();
         assertEquals(R.raw.guess_success, lastSound());
@@ -166,8 +169,7 @@ public class PracticeTest {
 
     @Test
     public void mathsOtherSlotsSayTryAgain() {
-        start(MathsCalculateActivity.class, "from", "multi");
-        View page = page("2 x 4 = ?");
+        View page = page(start(MathsCalculateActivity.class, "from", "multi"), "2 x 4 = ?");
         page.findViewById(R.id.txtOption3).performClick();
         assertEquals(R.raw.try_again, lastSound());
         page.findViewById(R.id.txtOption1).performClick();

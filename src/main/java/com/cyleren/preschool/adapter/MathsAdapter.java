@@ -65,7 +65,9 @@ public class MathsAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View v) {
                     int sound = slot.equals(answer) ? R.raw.guess_success : R.raw.try_again;
-                    MediaPlayer.create(context, sound).start();
+                    MediaPlayer player = MediaPlayer.create(context, sound);
+                    player.setOnCompletionListener(MediaPlayer::release);
+                    player.start();
                 }
             });
         }
