@@ -1,6 +1,5 @@
 package com.cyleren.preschool;
 
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -14,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.cyleren.preschool.adapter.AlphabetDetailsAdapter;
+import com.cyleren.preschool.model.Utils;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 /**
@@ -53,9 +53,7 @@ public class AlphabetDetailsActivity extends AppCompatActivity {
             public void onPageSelected(int i) {
                 position = i;
 
-                MediaPlayer pageSound = MediaPlayer.create(getApplicationContext(), AlphabetActivity.alphabetList.get(position).getSound());
-                pageSound.setOnCompletionListener(MediaPlayer::release);
-                pageSound.start();
+                Utils.playOnce(getApplicationContext(), AlphabetActivity.alphabetList.get(position).getSound());
 
                 // Reloads the banner when pages 0, 7, 14 and 21 are selected.
                 if (i % 7 == 0) {
@@ -71,9 +69,7 @@ public class AlphabetDetailsActivity extends AppCompatActivity {
             }
         });
 
-        MediaPlayer startSound = MediaPlayer.create(getApplicationContext(), AlphabetActivity.alphabetList.get(position).getSound());
-        startSound.setOnCompletionListener(MediaPlayer::release);
-        startSound.start();
+        Utils.playOnce(getApplicationContext(), AlphabetActivity.alphabetList.get(position).getSound());
 
         ImageView imgLeft = findViewById(R.id.imgLeft);
         ImageView imgRight = findViewById(R.id.imgRight);

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.cyleren.preschool.model.Alphabet;
+import com.cyleren.preschool.model.Utils;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
 
@@ -89,9 +90,7 @@ public class GuessActivity extends AppCompatActivity {
 
                     // This clip is not kept in mediaPlayer, so loadImage and the delayed callbacks
                     // do not stop it. It releases itself when it ends.
-                    MediaPlayer tryAgain = MediaPlayer.create(getApplicationContext() , R.raw.try_again);
-                    tryAgain.setOnCompletionListener(MediaPlayer::release);
-                    tryAgain.start();
+                    Utils.playOnce(getApplicationContext() , R.raw.try_again);
                 }
             }
         });
@@ -106,9 +105,7 @@ public class GuessActivity extends AppCompatActivity {
                     RightAns();
                 }
                 else{
-                    MediaPlayer tryAgain = MediaPlayer.create(getApplicationContext() , R.raw.try_again);
-                    tryAgain.setOnCompletionListener(MediaPlayer::release);
-                    tryAgain.start();
+                    Utils.playOnce(getApplicationContext() , R.raw.try_again);
                 }
             }
         });
@@ -123,9 +120,7 @@ public class GuessActivity extends AppCompatActivity {
                     RightAns();
                 }
                 else{
-                    MediaPlayer tryAgain = MediaPlayer.create(getApplicationContext() , R.raw.try_again);
-                    tryAgain.setOnCompletionListener(MediaPlayer::release);
-                    tryAgain.start();
+                    Utils.playOnce(getApplicationContext() , R.raw.try_again);
                 }
             }
         });

@@ -1,6 +1,5 @@
 package com.cyleren.preschool;
 
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -21,6 +20,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.cyleren.preschool.adapter.NumberAdapter;
+import com.cyleren.preschool.model.Utils;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.adsbase.StartAppAd;
 
@@ -152,9 +152,7 @@ public class NumberActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // Plays the recorded sound of the current entry, with a new player on every tap
                 // that releases itself when the sound ends.
-                MediaPlayer mysong = MediaPlayer.create(getApplicationContext(), alNumber.get(position).getSound());
-                mysong.setOnCompletionListener(MediaPlayer::release);
-                mysong.start();
+                Utils.playOnce(getApplicationContext(), alNumber.get(position).getSound());
             }
         });
         // The callback reads t1, which holds the engine by the time onInit runs.

@@ -1,6 +1,5 @@
 package com.cyleren.preschool;
 
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -95,9 +94,7 @@ public class RoarActivity extends AppCompatActivity {
                 if (from.equals("roar")) {
                     // A new MediaPlayer is created on every tap, so rapid taps can play
                     // overlapping sounds. Each one releases itself when its sound ends.
-                    MediaPlayer sound = MediaPlayer.create(getApplicationContext(), animals.get(position).soundResId);
-                    sound.setOnCompletionListener(MediaPlayer::release);
-                    sound.start();
+                    Utils.playOnce(getApplicationContext(), animals.get(position).soundResId);
                 }
             }
 

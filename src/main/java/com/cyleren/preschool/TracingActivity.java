@@ -13,7 +13,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.Typeface;
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -232,9 +231,7 @@ public class TracingActivity extends AppCompatActivity implements View.OnClickLi
         txtUpper.setTextColor(Color.parseColor(alphabetList.get(position).getColorCode()));
         txtLower.setTextColor(Color.parseColor(alphabetList.get(position).getColorCode()));
         // A new MediaPlayer is created for each letter and releases itself when the sound ends.
-        MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), alphabetList.get(position).getSound());
-        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
-        mediaPlayer.start();
+        Utils.playOnce(getApplicationContext(), alphabetList.get(position).getSound());
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/dot_text.ttf");
         txtUpper.setTypeface(typeface);
         txtLower.setTypeface(typeface);

@@ -1,6 +1,5 @@
 package com.cyleren.preschool;
 
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -79,9 +78,7 @@ public class WeekDayActivity extends AppCompatActivity {
                 } else {
                     imgRight.setVisibility(View.VISIBLE);
                 }
-                MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), alWeek.get(position).getSound());
-                mediaPlayer.setOnCompletionListener(MediaPlayer::release);
-                mediaPlayer.start();
+                Utils.playOnce(getApplicationContext(), alWeek.get(position).getSound());
                 // The banner is reloaded on pages whose index is a multiple of 6. That means pages
                 // 0 and 6 for both days and months.
                 if (pos % 6 == 0) {
@@ -98,9 +95,7 @@ public class WeekDayActivity extends AppCompatActivity {
         });
         // The clip for the first page is played here because onPageSelected does not fire for the
         // initial page.
-        MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), alWeek.get(0).getSound());
-        mediaPlayer.setOnCompletionListener(MediaPlayer::release);
-        mediaPlayer.start();
+        Utils.playOnce(getApplicationContext(), alWeek.get(0).getSound());
 
         imgLeft = (ImageView) findViewById(R.id.imgLeft);
         imgRight = (ImageView) findViewById(R.id.imgRight);

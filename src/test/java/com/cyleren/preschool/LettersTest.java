@@ -56,7 +56,7 @@ public class LettersTest {
     }
 
     /** Lets every sound play to its end, after which no player may still hold its resources. */
-    private void assertSoundsReleased() {
+    static void assertSoundsReleased(List<ShadowMediaPlayer> players) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (ShadowMediaPlayer player : players) {
             assertEquals(ShadowMediaPlayer.State.END, player.getState());
@@ -146,7 +146,7 @@ public class LettersTest {
         click(d, R.id.imgRight, 1);
         assertEquals(4, current(d));
         assertPlayed(R.raw.e_for_elephant);
-        assertSoundsReleased();
+        assertSoundsReleased(players);
         click(d, R.id.imgBack, 1);
         assertTrue(d.isFinishing());
     }
@@ -253,7 +253,7 @@ public class LettersTest {
         assertEquals("Three Lollipops", spoken(n.t1));
         click(n, R.id.imgLoud, 1);
         assertPlayed(R.raw.spelling_03);
-        assertSoundsReleased();
+        assertSoundsReleased(players);
         click(n, R.id.imgPrev, 3);
         assertEquals(View.GONE, visibility(n, R.id.imgLoud));
         click(n, R.id.imgPrev, 1);
@@ -337,7 +337,7 @@ public class LettersTest {
         assertPlayed(R.raw.mon);
         assertEquals(View.VISIBLE, visibility(w, R.id.imgLeft));
         assertEquals("Monday", ((TextView) page(w, 1).findViewById(R.id.txtName)).getText().toString());
-        assertSoundsReleased();
+        assertSoundsReleased(players);
     }
 
     @Test

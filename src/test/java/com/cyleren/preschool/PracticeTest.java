@@ -1,5 +1,6 @@
 package com.cyleren.preschool;
 
+import static com.cyleren.preschool.LettersTest.assertSoundsReleased;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,8 +109,7 @@ public class PracticeTest {
         assertEquals(23, roar.recyclerView.getAdapter().getItemCount());
         tap(roar.recyclerView, 2);
         assertEquals(R.raw.cat, lastSound());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+        assertSoundsReleased(players);
     }
 
     @Test

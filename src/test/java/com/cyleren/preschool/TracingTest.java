@@ -3,6 +3,7 @@ package com.cyleren.preschool;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static com.cyleren.preschool.DrawingTest.saved;
 import static com.cyleren.preschool.DrawingTest.touch;
+import static com.cyleren.preschool.LettersTest.assertSoundsReleased;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,11 +73,8 @@ public class TracingTest {
         assertLetter("B", "b");
         assertEquals(0, canvas.getBitmap().getPixel(60, 70));
         assertEquals(View.VISIBLE, view(R.id.imgLeft).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, players.size());
-        for (ShadowMediaPlayer player : players) {
-            assertEquals(ShadowMediaPlayer.State.END, player.getState());
-        }
+        assertSoundsReleased(players);
     }
 
     @Test

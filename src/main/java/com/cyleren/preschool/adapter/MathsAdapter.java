@@ -2,7 +2,6 @@ package com.cyleren.preschool.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +11,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.cyleren.preschool.R;
 import com.cyleren.preschool.model.Math;
+import com.cyleren.preschool.model.Utils;
 
 import java.util.ArrayList;
 
@@ -65,9 +65,7 @@ public class MathsAdapter extends PagerAdapter {
                 @Override
                 public void onClick(View v) {
                     int sound = slot.equals(answer) ? R.raw.guess_success : R.raw.try_again;
-                    MediaPlayer player = MediaPlayer.create(context, sound);
-                    player.setOnCompletionListener(MediaPlayer::release);
-                    player.start();
+                    Utils.playOnce(context, sound);
                 }
             });
         }

@@ -3,6 +3,7 @@ package com.cyleren.preschool.model;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 
@@ -42,6 +43,13 @@ public class Utils {
 
     public static void ShowSnackbar(String text, View view) {
         Snackbar.make(view, text, Snackbar.LENGTH_LONG).show();
+    }
+
+    /** Plays a sound on a new player that releases itself when the sound ends. */
+    public static void playOnce(Context context, int sound) {
+        MediaPlayer player = MediaPlayer.create(context, sound);
+        player.setOnCompletionListener(MediaPlayer::release);
+        player.start();
     }
 
     /**
