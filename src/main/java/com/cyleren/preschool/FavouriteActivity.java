@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -46,7 +45,6 @@ public class FavouriteActivity extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
         getSupportActionBar().setTitle("My Favourites");
         prefs = getApplicationContext().getSharedPreferences("myPref", 0);
-        SharedPreferences.Editor prefsEditor = prefs.edit();
         // Favourites are read as one comma-separated string under key "favStatus"; null means
         // nothing is stored.
         favStatus = prefs.getString("favStatus", null);
@@ -57,7 +55,6 @@ public class FavouriteActivity extends AppCompatActivity {
         adapter = new ImageAdapter(favourites, FavouriteActivity.this, "favList");
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
 
@@ -66,7 +63,6 @@ public class FavouriteActivity extends AppCompatActivity {
         if (favStatus != null && !favStatus.equals("")) {
 
             String fav[] = favStatus.split(",");
-            ArrayList<ImageItem> favImageList = new ArrayList<ImageItem>();
             for (int i = 0; i < fav.length; i++) {
                 // The split position is passed as the first argument, so "x,y" gives 0 and 1. The
                 // two trailing strings are the same for every entry.

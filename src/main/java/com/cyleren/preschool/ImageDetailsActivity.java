@@ -80,12 +80,6 @@ public class ImageDetailsActivity extends AppCompatActivity {
             @Override
             public void onPageSelected(int i) {
                 currentIndex = i;
-                ArrayList<ImageItem> list = null;
-                if (fromSource.equals("favList"))
-                    list = FavouriteActivity.favourites;
-                else
-                    list = ImageListActivity.imageList;
-                String path = list.get(i).path;
 
 
                 // Hide the left arrow on the first page and the right arrow on the last. For
@@ -179,12 +173,6 @@ public class ImageDetailsActivity extends AppCompatActivity {
         if (success) {
             System.out.println("------created");
 
-        }
-        String path = "";
-        if (fromSource.equals("favList")) {
-            path = FavouriteActivity.favourites.get(currentIndex).path;
-        } else {
-            path = ImageListActivity.imageList.get(currentIndex).path;
         }
 
         findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdListener;
@@ -132,7 +131,6 @@ public class MainActivity extends AppCompatActivity
 
         recyclerView.setHasFixedSize(true);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         // use a grid layout manager with 2 columns
         recyclerView.setLayoutManager(new GridLayoutManager(MainActivity.this, 2));
 
@@ -196,8 +194,6 @@ public class MainActivity extends AppCompatActivity
         // or "from" extra, whose values are passed exactly as written here.
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             public void onClick(View view, final int position) {
-                Category ki = kidsList.get(position);
-
                 Intent intent;
 
                 if (position == 0) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.core.app.ActivityCompat;
@@ -104,7 +103,6 @@ public class MyDownloadsActivity extends AppCompatActivity {
             recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
             adapter = new DownloadsAdapter(downloadPaths, this);
             recyclerView.setHasFixedSize(true);
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
             // Three items per row.
             recyclerView.setLayoutManager(gridLayoutManager);

@@ -8,7 +8,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -106,9 +105,7 @@ public class ParichitiActivity extends AppCompatActivity {
         // Tells RecyclerView that its own size does not change with the adapter's contents, so
         // content changes skip a full relayout.
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
-        // Two-column grid. This layout manager, not the LinearLayoutManager built just above, is
-        // the one attached.
+        // Two-column grid.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setAdapter(adapter);
 

@@ -5,7 +5,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.LoadAdError;
@@ -67,7 +66,6 @@ public class WallpaperActivity extends AppCompatActivity
 		// Fixed size tells RecyclerView that its own bounds do not change with the item count, so
 		// adapter updates need no re-measure of the view itself.
 		recyclerView.setHasFixedSize(true);
-		RecyclerView.LayoutManager recyclerViewLayoutManager = new LinearLayoutManager(getApplicationContext());
 		// This grid manager places two categories per row.
 		recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 		recyclerView.setAdapter(wallpaperAdapter);
