@@ -51,8 +51,8 @@ public class AnimalAdapter extends RecyclerView.Adapter<AnimalAdapter.ViewHolder
 
         ViewHolder(View itemView) {
             super(itemView);
-            imgAnimal = (ImageView) itemView.findViewById(R.id.imgAnimal);
-            txtName = (TextView) itemView.findViewById(R.id.txtName);
+            imgAnimal = itemView.findViewById(R.id.imgAnimal);
+            txtName = itemView.findViewById(R.id.txtName);
         }
     }
 }

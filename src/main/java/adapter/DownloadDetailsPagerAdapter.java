@@ -39,7 +39,7 @@ public class DownloadDetailsPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.page_image, container, false);
-        ImageView imgPage = (ImageView) page.findViewById(R.id.imgPage);
+        ImageView imgPage = page.findViewById(R.id.imgPage);
         imgPage.setImageBitmap(BitmapFactory.decodeFile(paths.get(position)));
         container.addView(page);
         return page;

@@ -43,7 +43,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.page_image, container, false);
-        ImageView imgPage = (ImageView) page.findViewById(R.id.imgPage);
+        ImageView imgPage = page.findViewById(R.id.imgPage);
         showAsset(context, list.get(position).path, imgPage);
         container.addView(page);
         return page;

@@ -44,7 +44,7 @@ public class MathsPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.page_maths_calculation, container, false);
         Question question = questions.get(position);
-        TextView txtQuestion = (TextView) page.findViewById(R.id.txtQuestion);
+        TextView txtQuestion = page.findViewById(R.id.txtQuestion);
         txtQuestion.setText(question.question);
         txtQuestion.setTextColor(Color.parseColor(question.color));
 

@@ -55,8 +55,8 @@ public class TableAdapter extends RecyclerView.Adapter<TableAdapter.ViewHolder> 
 
         ViewHolder(View itemView) {
             super(itemView);
-            txtName = (TextView) itemView.findViewById(R.id.txtName);
-            txtRows = (TextView) itemView.findViewById(R.id.txtRows);
+            txtName = itemView.findViewById(R.id.txtName);
+            txtRows = itemView.findViewById(R.id.txtRows);
         }
     }
 }

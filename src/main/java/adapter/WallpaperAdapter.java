@@ -36,8 +36,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgCategory = (ImageView) itemView.findViewById(R.id.imgCategory);
-            txtCategory = (TextView) itemView.findViewById(R.id.txtCategory);
+            imgCategory = itemView.findViewById(R.id.imgCategory);
+            txtCategory = itemView.findViewById(R.id.txtCategory);
         }
     }
 

@@ -53,7 +53,7 @@ public class AlphabetActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        imgView = (ImageView) findViewById(R.id.imgView);
+        imgView = findViewById(R.id.imgView);
         // Callers must pass a "type" extra. Any value other than "upper" shows the "Lower Case"
         // title.
         type = getIntent().getStringExtra("type");
@@ -62,7 +62,7 @@ public class AlphabetActivity extends AppCompatActivity {
         } else {
             getSupportActionBar().setTitle("Lower Case");
         }
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
 
         // The adapter holds this same list instance, so refilling the list in prepareMovieData and
         // notifying the adapter is enough to update the grid.
@@ -129,7 +129,7 @@ public class AlphabetActivity extends AppCompatActivity {
                 // centred at the bottom. Any exception is only printed, and the screen stays
                 // without a banner.
                 try {
-                    RelativeLayout rlAdsView = (RelativeLayout) findViewById(R.id.idAds);
+                    RelativeLayout rlAdsView = findViewById(R.id.idAds);
                     Banner banner = new Banner(AlphabetActivity.this);
                     RelativeLayout.LayoutParams bannerParameters =
                             new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -57,7 +57,7 @@ public class AlphabetDetailsActivity extends AppCompatActivity {
 
                 // Reloads the banner when pages 0, 7, 14 and 21 are selected.
                 if (i % 7 == 0) {
-                    AdView mAdView = (AdView) findViewById(R.id.adView);
+                    AdView mAdView = findViewById(R.id.adView);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest);
                 }
@@ -112,7 +112,7 @@ public class AlphabetDetailsActivity extends AppCompatActivity {
             }
         });
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -71,7 +71,7 @@ public class DrawingActivity extends AppCompatActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		getSupportActionBar().setTitle("Drawing");
 
-		myDrawView = (CanvasView) findViewById(R.id.draw);
+		myDrawView = findViewById(R.id.draw);
 
 		// The save folder is created up front. saveImage repeats this check before every write.
 		tempDir = Environment.getExternalStorageDirectory() + "/PreSchool/";
@@ -83,7 +83,7 @@ public class DrawingActivity extends AppCompatActivity {
 		width = display.getWidth();
 		height = display.getHeight();
 
-		ImageView imgWhats = (ImageView) findViewById(R.id.imgWhats);
+		ImageView imgWhats = findViewById(R.id.imgWhats);
 		imgWhats.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -309,8 +309,8 @@ public class DrawingActivity extends AppCompatActivity {
 		}
 
 		View vi = getLayoutInflater().inflate(R.layout.stroke, null);
-		final SeekBar sizeBarDraw = (SeekBar) vi.findViewById(R.id.sizeBarDraw);
-		final TextView txtPro = (TextView) vi.findViewById(R.id.txtPro);
+		final SeekBar sizeBarDraw = vi.findViewById(R.id.sizeBarDraw);
+		final TextView txtPro = vi.findViewById(R.id.txtPro);
 		if (type == 0) {
 			txtPro.setText("" + StrokErase);
 		} else {
@@ -357,7 +357,7 @@ public class DrawingActivity extends AppCompatActivity {
 		});
 
 		alert.setView(vi);
-		android.app.AlertDialog alert11 = alert.create();
+		AlertDialog alert11 = alert.create();
 		alert11.show();
 
 	}
@@ -367,26 +367,26 @@ public class DrawingActivity extends AppCompatActivity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Pick Color");
 		View vi = getLayoutInflater().inflate(R.layout.color_pick_static, null);
-		Button btn1 = (Button) vi.findViewById(R.id.btn1);
-		Button btn2 = (Button) vi.findViewById(R.id.btn2);
-		Button btn3 = (Button) vi.findViewById(R.id.btn3);
-		Button btn4 = (Button) vi.findViewById(R.id.btn4);
-		Button btn5 = (Button) vi.findViewById(R.id.btn5);
-		Button btn6 = (Button) vi.findViewById(R.id.btn6);
-		Button btn7 = (Button) vi.findViewById(R.id.btn7);
-		Button btn8 = (Button) vi.findViewById(R.id.btn8);
-		Button btn9 = (Button) vi.findViewById(R.id.btn9);
-		Button btn10 = (Button) vi.findViewById(R.id.btn10);
+		Button btn1 = vi.findViewById(R.id.btn1);
+		Button btn2 = vi.findViewById(R.id.btn2);
+		Button btn3 = vi.findViewById(R.id.btn3);
+		Button btn4 = vi.findViewById(R.id.btn4);
+		Button btn5 = vi.findViewById(R.id.btn5);
+		Button btn6 = vi.findViewById(R.id.btn6);
+		Button btn7 = vi.findViewById(R.id.btn7);
+		Button btn8 = vi.findViewById(R.id.btn8);
+		Button btn9 = vi.findViewById(R.id.btn9);
+		Button btn10 = vi.findViewById(R.id.btn10);
 
-		ImageView btnPicker = (ImageView) vi
+		ImageView btnPicker = vi
 				.findViewById(R.id.btnPicker);
 		// btnSelect is replaced each time this dialog opens, so UpdateColor always tints the most
 		// recently opened preview.
-		btnSelect = (Button) vi.findViewById(R.id.btnSelect);
+		btnSelect = vi.findViewById(R.id.btnSelect);
 		// Ad loading is isolated so that a layout without an ad view, or a load error, still lets
 		// the colour dialog open.
 		try {
-			AdView adView = (AdView) vi.findViewById(R.id.adView);
+			AdView adView = vi.findViewById(R.id.adView);
 			AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 		}catch (Exception e)

@@ -42,7 +42,7 @@ public class FavouriteActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setContentView(R.layout.activity_favourite);
 
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         getSupportActionBar().setTitle("My Favourites");
         prefs = getApplicationContext().getSharedPreferences("myPref", 0);
         // Favourites are read as one comma-separated string under key "favStatus"; null means
@@ -51,7 +51,7 @@ public class FavouriteActivity extends AppCompatActivity {
 
         favourites = new ArrayList<>();
 
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         adapter = new ImageAdapter(favourites, FavouriteActivity.this, "favList");
         recyclerView.setHasFixedSize(true);
 
@@ -70,7 +70,7 @@ public class FavouriteActivity extends AppCompatActivity {
 
             }
         } else {
-            TextView favStatus = (TextView) findViewById(R.id.txtFavRoute);
+            TextView favStatus = findViewById(R.id.txtFavRoute);
             favStatus.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();

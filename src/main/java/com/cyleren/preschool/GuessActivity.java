@@ -63,13 +63,13 @@ public class GuessActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_guess);
 
-        imgAlpha = (ImageView)findViewById(R.id.imgAlpha);
-        img1 = (ImageView)findViewById(R.id.img1);
-        img2 = (ImageView)findViewById(R.id.img2);
-        img3 = (ImageView)findViewById(R.id.img3);
-        imgLeft = (ImageView)findViewById(R.id.imgLeft);
-        imgRight = (ImageView)findViewById(R.id.imgRight);
-        imgBack = (ImageView)findViewById(R.id.imgBack);
+        imgAlpha = findViewById(R.id.imgAlpha);
+        img1 = findViewById(R.id.img1);
+        img2 = findViewById(R.id.img2);
+        img3 = findViewById(R.id.img3);
+        imgLeft = findViewById(R.id.imgLeft);
+        imgRight = findViewById(R.id.imgRight);
+        imgBack = findViewById(R.id.imgBack);
 
         // The list starts at index 0, so there is nothing to go back to.
         imgLeft.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class GuessActivity extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             //            StartApp Ads
-            RelativeLayout startLayout = (RelativeLayout)findViewById(R.id.idAds);
+            RelativeLayout startLayout = findViewById(R.id.idAds);
             Banner startAppBanner = new Banner(this);
             RelativeLayout.LayoutParams bannerParameters =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);

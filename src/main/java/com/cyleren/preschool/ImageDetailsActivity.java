@@ -66,7 +66,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
         else
             list = ImageListActivity.imageList;
         ImagePagerAdapter imagePagerAdapter = new ImagePagerAdapter(ImageDetailsActivity.this, list);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(imagePagerAdapter);
         // The starting item is set before the listener is attached, so onPageSelected does not run
         // for it. The arrows for the first page are set further down instead.
@@ -105,7 +105,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
                 }
                 // Reloads the banner on every seventh page: 0, 7, 14 and so on.
                 if(i%7==0) {
-                    adView = (AdView) findViewById(R.id.adView);
+                    adView = findViewById(R.id.adView);
                     //banner ad
                     AdRequest.Builder builder = new AdRequest.Builder();
                     AdRequest ar = builder.build();
@@ -131,8 +131,8 @@ public class ImageDetailsActivity extends AppCompatActivity {
 
         // The page listener above uses these fields, so they must be assigned before any page
         // change can fire.
-        leftButton = (ImageView) findViewById(R.id.imgLeft);
-        rightButton = (ImageView) findViewById(R.id.imgRight);
+        leftButton = findViewById(R.id.imgLeft);
+        rightButton = findViewById(R.id.imgRight);
         // Both arrows are set for the starting position, as onPageSelected sets them later.
         leftButton.setVisibility(View.GONE);
         if (currentIndex != 0)
@@ -204,7 +204,7 @@ public class ImageDetailsActivity extends AppCompatActivity {
 
         //banner ad
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest.Builder builder1 = new AdRequest.Builder();
 
         AdRequest av = builder1.build();

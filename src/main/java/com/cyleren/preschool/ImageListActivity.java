@@ -58,7 +58,7 @@ public class ImageListActivity extends AppCompatActivity {
         // A new list is created before the adapter receives it, and is then filled in place.
         imageList = new ArrayList<>();
 
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         adapter = new ImageAdapter(imageList, ImageListActivity.this, "ImageList");
         recyclerView.setHasFixedSize(true);
 

@@ -100,10 +100,10 @@ public class MainActivity extends AppCompatActivity
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        final DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
@@ -121,11 +121,11 @@ public class MainActivity extends AppCompatActivity
         // current open or closed state.
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
 
         mAdapter = new CategoryAdapter(kidsList, MainActivity.this);
 
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity
 
         // The banner load is issued before the listener is attached; the listener only changes the
         // grid's margins once the outcome arrives.
-        mAdView = (AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener(){
@@ -301,7 +301,7 @@ public class MainActivity extends AppCompatActivity
         // Shows the installed versionName. If the package lookup fails, the trace is printed and
         // the label keeps whatever text the layout gives it.
         try {
-            TextView txtVersion = ((TextView) findViewById(R.id.txtVersion));
+            TextView txtVersion = findViewById(R.id.txtVersion);
             PackageInfo pInfo = MainActivity.this.getPackageManager().getPackageInfo(getPackageName(), 0);
             String version = pInfo.versionName;
             txtVersion.setText("Version - " + version);
@@ -315,7 +315,7 @@ public class MainActivity extends AppCompatActivity
      * time it is called.
      */
     private void callStartApp() {
-        RelativeLayout relativeLayout = (RelativeLayout)findViewById(R.id.idAds);
+        RelativeLayout relativeLayout = findViewById(R.id.idAds);
         Banner startAppBanner = new Banner(this);
         RelativeLayout.LayoutParams bannerParameters = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         bannerParameters.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -487,7 +487,7 @@ public class MainActivity extends AppCompatActivity
             startActivity(intent);
         }
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -501,7 +501,7 @@ public class MainActivity extends AppCompatActivity
     @Override
     public void onBackPressed() {
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {

@@ -50,7 +50,7 @@ public class MathsActivity extends AppCompatActivity {
 
         prepareMovieData();
         MathsAdapter tracingAdapter = new MathsAdapter(MathsActivity.this,alMath);
-        viewPager = (ViewPager)findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(tracingAdapter);
 
         viewPager.setCurrentItem(position);
@@ -70,7 +70,7 @@ public class MathsActivity extends AppCompatActivity {
         });
 
 
-        ImageView imgBack = (ImageView)findViewById(R.id.imgBack);
+        ImageView imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

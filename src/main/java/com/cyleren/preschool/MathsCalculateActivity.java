@@ -207,7 +207,7 @@ public class MathsCalculateActivity extends AppCompatActivity {
 
         // The adapter receives this same list, so every question must be added before this point.
         MathsPagerAdapter adapter = new MathsPagerAdapter(this,questions);
-        pager  = (ViewPager) findViewById(R.id.viewpager);
+        pager  = findViewById(R.id.viewpager);
         pager.setAdapter(adapter);
 
         // currentPage is still 0 here, so the first question is always shown on creation.

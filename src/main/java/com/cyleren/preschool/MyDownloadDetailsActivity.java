@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdRequest;
 
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -53,7 +52,7 @@ public class MyDownloadDetailsActivity extends AppCompatActivity {
         position = Integer.parseInt(getIntent().getStringExtra("id"));
 
         DownloadDetailsPagerAdapter adapter = new DownloadDetailsPagerAdapter(this, MyDownloadsActivity.downloadPaths);
-        pager = (ViewPager) findViewById(R.id.viewpager);
+        pager = findViewById(R.id.viewpager);
         pager.setAdapter(adapter);
 
         // The first page is set before the listener is added, so the listener is not called for
@@ -85,8 +84,8 @@ public class MyDownloadDetailsActivity extends AppCompatActivity {
             }
         });
 
-        leftButton = (ImageView) findViewById(R.id.imgLeft);
-        rightButton = (ImageView) findViewById(R.id.imgRight);
+        leftButton = findViewById(R.id.imgLeft);
+        rightButton = findViewById(R.id.imgRight);
 
         leftButton.setVisibility(View.GONE);
         if (position != 0)
@@ -127,7 +126,7 @@ public class MyDownloadDetailsActivity extends AppCompatActivity {
             }
         });
 
-        BaseAdView adView = (AdView) this.findViewById(R.id.adView);
+        BaseAdView adView = findViewById(R.id.adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         adView.loadAd(builder.build());
     }

@@ -100,7 +100,7 @@ public class MyDownloadsActivity extends AppCompatActivity {
         }
 
         if (downloadPaths.size() > 0) {
-            recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+            recyclerView = findViewById(R.id.my_recycler_view);
             adapter = new DownloadsAdapter(downloadPaths, this);
             recyclerView.setHasFixedSize(true);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
@@ -111,7 +111,7 @@ public class MyDownloadsActivity extends AppCompatActivity {
 
             // When the folder is missing or empty, the empty-state text is shown instead of the
             // grid.
-            TextView textView = (TextView)findViewById(R.id.txtFavRoute);
+            TextView textView = findViewById(R.id.txtFavRoute);
             textView.setVisibility(View.VISIBLE);
 
         }

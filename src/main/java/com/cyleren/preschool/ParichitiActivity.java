@@ -100,7 +100,7 @@ public class ParichitiActivity extends AppCompatActivity {
             setTitle("Numbers Introduction");
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         adapter = new CategoryAdapter(categories, this);
         // Tells RecyclerView that its own size does not change with the adapter's contents, so
         // content changes skip a full relayout.

@@ -49,7 +49,7 @@ public class RoarActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_roar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         animals = new ArrayList<>();
         // Only the value "roar" enables sound playback on tap. ParichitiActivity's entertainment
         // entry sends exactly that.
@@ -105,7 +105,7 @@ public class RoarActivity extends AppCompatActivity {
         }));
 
         //banner ad
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequestBanner = adRequestBuilder.build();
         adView.loadAd(adRequestBanner);

@@ -754,7 +754,7 @@ public class TableActivity extends AppCompatActivity {
 
         // The RecyclerView is wired up only after the branch above has filled tables, so the
         // adapter already holds the full list when it is attached.
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        recyclerView = findViewById(R.id.my_recycler_view);
         // "tableDetails" sets this use of TableAdapter apart from the "list" mode that
         // TableListActivity passes for the same class.
         adapter = new TableAdapter(tables, this, "tableDetails");

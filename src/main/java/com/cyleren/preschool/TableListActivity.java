@@ -51,7 +51,7 @@ public class TableListActivity extends AppCompatActivity {
         CategoryFactory.add(2, "21  to 30 ", R.drawable.parts, items);
         CategoryFactory.add(3, "31  to 40  ", R.drawable.parts, items);
         CategoryFactory.add(4, "41 to 50 ", R.drawable.parts, items);
-        this.recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        this.recyclerView = findViewById(R.id.my_recycler_view);
         this.adapter = new TableAdapter(items, this, "list");
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

@@ -63,7 +63,7 @@ public class TypingActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Typing");
 
-        etTxt = (EditText) findViewById(R.id.etTxt);
+        etTxt = findViewById(R.id.etTxt);
         // If the font asset cannot be loaded, the exception is ignored and the field keeps the
         // default typeface.
         try {
@@ -71,8 +71,8 @@ public class TypingActivity extends AppCompatActivity {
             etTxt.setTypeface(typeface);
         } catch (Exception e) {
         }
-        txtSpace = (TextView) findViewById(R.id.txtSpace);
-        recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+        txtSpace = findViewById(R.id.txtSpace);
+        recyclerView = findViewById(R.id.my_recycler_view);
         // The adapter wraps the same list that prepareMovieData fills afterwards, which is why
         // that method ends with notifyDataSetChanged.
         mAdapter = new TypingAdapter(alphabetList, this);
@@ -121,7 +121,7 @@ public class TypingActivity extends AppCompatActivity {
             }
         });
 
-        recyclerViewNum = (RecyclerView) findViewById(R.id.my_recycler_view_number);
+        recyclerViewNum = findViewById(R.id.my_recycler_view_number);
         mAdapterNum = new TypingAdapter(alphabetListNum, this);
         recyclerViewNum.setHasFixedSize(true);
         recyclerViewNum.setLayoutManager(new GridLayoutManager(this, 5));
@@ -185,7 +185,7 @@ public class TypingActivity extends AppCompatActivity {
                 // Any failure while building the fallback banner is only logged, so the screen
                 // stays open.
                 try {
-                    RelativeLayout idAds = (RelativeLayout) findViewById(R.id.idAds);
+                    RelativeLayout idAds = findViewById(R.id.idAds);
                     Banner startAppBanner = new Banner(getApplicationContext());
                     RelativeLayout.LayoutParams bannerParameters =
                             new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

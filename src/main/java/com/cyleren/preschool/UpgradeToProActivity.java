@@ -75,10 +75,10 @@ public class UpgradeToProActivity extends AppCompatActivity implements View.OnCl
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        proLayout = (LinearLayout)findViewById(R.id.llPro);
+        proLayout = findViewById(R.id.llPro);
         proLayout.setOnClickListener(this);
 
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = builder.build();

@@ -59,7 +59,7 @@ public class WallpaperActivity extends AppCompatActivity
 
 
 		wallpapers = new ArrayList<ImageItem>();
-		recyclerView = (RecyclerView) findViewById(R.id.my_recycler_view);
+		recyclerView = findViewById(R.id.my_recycler_view);
 		// The adapter receives the list while it is still empty. The entries are added only after
 		// setAdapter, so the grid depends on the notifyDataSetChanged call below to show them.
 		wallpaperAdapter = new WallpaperAdapter(wallpapers, this);

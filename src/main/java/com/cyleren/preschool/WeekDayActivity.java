@@ -51,7 +51,7 @@ public class WeekDayActivity extends AppCompatActivity {
             getSupportActionBar().setTitle("Month");
         }
         WeekAdapter weekAdapter = new WeekAdapter(WeekDayActivity.this, alWeek);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         viewPager.setAdapter(weekAdapter);
         viewPager.setCurrentItem(position);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -97,8 +97,8 @@ public class WeekDayActivity extends AppCompatActivity {
         // initial page.
         Utils.playOnce(getApplicationContext(), alWeek.get(0).getSound());
 
-        imgLeft = (ImageView) findViewById(R.id.imgLeft);
-        imgRight = (ImageView) findViewById(R.id.imgRight);
+        imgLeft = findViewById(R.id.imgLeft);
+        imgRight = findViewById(R.id.imgRight);
         // The pager starts on page 0, so there is nothing to the left.
         imgLeft.setVisibility(View.GONE);
         imgLeft.setOnClickListener(new View.OnClickListener() {

@@ -44,7 +44,7 @@ public class AlphabetDetailsAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.page_alphabet_details, container, false);
         Alphabet alphabet = alphabetList.get(position);
-        TextView txtName = (TextView) page.findViewById(R.id.txtName);
+        TextView txtName = page.findViewById(R.id.txtName);
         if ("upper".equals(AlphabetActivity.type)) {
             txtName.setText(alphabet.getName());
         } else {

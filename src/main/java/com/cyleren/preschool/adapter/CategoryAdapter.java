@@ -28,8 +28,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
 
         public MyViewHolder(View view) {
             super(view);
-            imgCategory = (ImageView) view.findViewById(R.id.imgCategory);
-            txtName = (TextView) view.findViewById(R.id.txtName);
+            imgCategory = view.findViewById(R.id.imgCategory);
+            txtName = view.findViewById(R.id.txtName);
         }
     }
 

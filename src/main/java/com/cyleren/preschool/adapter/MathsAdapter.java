@@ -43,7 +43,7 @@ public class MathsAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.page_maths, container, false);
         Math math = alMath.get(position);
-        TextView txtQuestion = (TextView) page.findViewById(R.id.txtQuestion);
+        TextView txtQuestion = page.findViewById(R.id.txtQuestion);
         txtQuestion.setText(math.getQuestion());
         txtQuestion.setTextColor(Color.parseColor(math.getColorCode()));
         bindOptions(context, page, new int[]{R.id.txtOption1, R.id.txtOption2, R.id.txtOption3},
@@ -58,7 +58,7 @@ public class MathsAdapter extends PagerAdapter {
      */
     public static void bindOptions(final Context context, View page, int[] ids, String[] options, final String answer) {
         for (int i = 0; i < ids.length; i++) {
-            TextView txtOption = (TextView) page.findViewById(ids[i]);
+            TextView txtOption = page.findViewById(ids[i]);
             txtOption.setText(options[i]);
             final String slot = String.valueOf(i + 1);
             txtOption.setOnClickListener(new View.OnClickListener() {

@@ -44,8 +44,8 @@ public class NumberAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.page_number, container, false);
         Number number = alNumber.get(position);
-        ImageView imgIcon = (ImageView) page.findViewById(R.id.imgIcon);
-        TextView txtRoman = (TextView) page.findViewById(R.id.txtRoman);
+        ImageView imgIcon = page.findViewById(R.id.imgIcon);
+        TextView txtRoman = page.findViewById(R.id.txtRoman);
         if (NumberActivity.from.equals("number")) {
             imgIcon.setImageResource(number.getIcon());
             txtRoman.setVisibility(View.GONE);

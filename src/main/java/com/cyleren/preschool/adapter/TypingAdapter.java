@@ -49,7 +49,7 @@ public class TypingAdapter extends RecyclerView.Adapter<TypingAdapter.MyViewHold
 
         MyViewHolder(View view) {
             super(view);
-            txtName = (TextView) view.findViewById(R.id.txtName);
+            txtName = view.findViewById(R.id.txtName);
         }
     }
 }

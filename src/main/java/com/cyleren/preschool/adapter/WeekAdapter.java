@@ -42,7 +42,7 @@ public class WeekAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View page = LayoutInflater.from(context).inflate(R.layout.page_week, container, false);
         Week week = alWeek.get(position);
-        TextView txtName = (TextView) page.findViewById(R.id.txtName);
+        TextView txtName = page.findViewById(R.id.txtName);
         txtName.setText(week.getName());
         txtName.setTextColor(Color.parseColor(week.getColorCode()));
         ((ImageView) page.findViewById(R.id.imgWeek)).setImageResource(week.getImage());
