@@ -38,11 +38,7 @@ public class RoarActivity extends AppCompatActivity {
      */
     public ArrayList<AnimalItem> animals = null;
     public String from = "";
-    public static final int NO_VALUE;
-
-    static {
-        NO_VALUE = 0;
-    }
+    public static final int NO_VALUE = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -29,7 +29,7 @@ public class TableActivity extends AppCompatActivity {
      * Static, so one list is shared by every instance of this screen. The adapter made below keeps
      * a reference to this same list rather than a separate one.
      */
-    public static ArrayList<Category> tables;
+    public static ArrayList<Category> tables = new ArrayList<>();
     public TableAdapter adapter;
     public RecyclerView recyclerView;
     /**
@@ -38,9 +38,6 @@ public class TableActivity extends AppCompatActivity {
      */
     public String position = "0";
 
-    static {
-        tables = new ArrayList<>();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -29,13 +29,10 @@ public class TableListActivity extends AppCompatActivity {
      * Static list shared across instances. Click positions index straight into it, so it must
      * match what the adapter shows.
      */
-    public static ArrayList<Category> items;
+    public static ArrayList<Category> items = new ArrayList<>();
     public TableAdapter adapter;
     public RecyclerView recyclerView;
 
-    static {
-        items = new ArrayList<>();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,22 +48,22 @@ public class TableListActivity extends AppCompatActivity {
         CategoryFactory.add(2, "21  to 30 ", R.drawable.parts, items);
         CategoryFactory.add(3, "31  to 40  ", R.drawable.parts, items);
         CategoryFactory.add(4, "41 to 50 ", R.drawable.parts, items);
-        this.recyclerView = findViewById(R.id.my_recycler_view);
-        this.adapter = new TableAdapter(items, this, "list");
-        this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        this.recyclerView.setAdapter(this.adapter);
-        this.recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), this.recyclerView, new RecyclerTouchListener.ClickListener() {
+        recyclerView = findViewById(R.id.my_recycler_view);
+        adapter = new TableAdapter(items, this, "list");
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 // The adapter position picks the entry, and its id, not the position, becomes the
                 // extra. Reordering entries keeps each one opening its own group.
-                int id = TableListActivity.items.get(position).id;
+                int id = items.get(position).id;
                 Intent intent = new Intent(TableListActivity.this, TableActivity.class);
                 // "" + id turns the int into a String because TableActivity reads it with
                 // getStringExtra. An int extra would come back as null there.
                 intent.putExtra("position", "" + id);
-                TableListActivity.this.startActivity(intent);
+                startActivity(intent);
             }
 
             // Long presses do nothing on this screen.
