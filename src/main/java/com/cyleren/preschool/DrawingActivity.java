@@ -483,8 +483,8 @@ public class DrawingActivity extends AppCompatActivity {
 
 			@Override
 			public void onClick(View v) {
-				myDrawView.mPaint.setColor(Color.rgb(255, 255, 255));
-				btnSelect.setBackgroundColor(Color.rgb(255, 255, 255));
+				myDrawView.mPaint.setColor(Color.WHITE);
+				btnSelect.setBackgroundColor(Color.WHITE);
 			}
 		});
 

@@ -1,5 +1,6 @@
 package com.cyleren.preschool;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
@@ -44,7 +45,7 @@ public class FavouriteActivity extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.my_recycler_view);
         getSupportActionBar().setTitle("My Favourites");
-        prefs = getApplicationContext().getSharedPreferences("myPref", 0);
+        prefs = getApplicationContext().getSharedPreferences("myPref", Context.MODE_PRIVATE);
         // Favourites are read as one comma-separated string under key "favStatus"; null means
         // nothing is stored.
         favStatus = prefs.getString("favStatus", null);
