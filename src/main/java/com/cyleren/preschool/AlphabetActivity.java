@@ -64,7 +64,7 @@ public class AlphabetActivity extends AppCompatActivity {
         }
         recyclerView = findViewById(R.id.my_recycler_view);
 
-        // The adapter holds this same list instance, so refilling the list in prepareMovieData and
+        // The adapter holds this same list instance, so refilling the list in prepareData and
         // notifying the adapter is enough to update the grid.
         mAdapter = new AlphabetAdapter(alphabetList, AlphabetActivity.this, type);
 
@@ -93,7 +93,7 @@ public class AlphabetActivity extends AppCompatActivity {
 
         // Must run after mAdapter is assigned, because it ends with
         // mAdapter.notifyDataSetChanged().
-        prepareMovieData();
+        prepareData();
 
         t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
@@ -167,7 +167,7 @@ public class AlphabetActivity extends AppCompatActivity {
      * Clearing first keeps re-created activities from appending a second set of 26 entries. The
      * A–Z order fixes the grid positions and the pager indexes used in AlphabetDetailsActivity.
      */
-    private void prepareMovieData() {
+    private void prepareData() {
         alphabetList.clear();
         Alphabet alphabet = new Alphabet(0, "A", R.raw.a_for_apple, "#fe0000", R.drawable.a, R.drawable.aforapple);
         alphabetList.add(alphabet);

@@ -52,7 +52,7 @@ public class DrawingActivity extends AppCompatActivity {
 	int StrokPencil = 5;
 	int StrokErase = 25;
 	int prevColor = Color.BLACK;
-	String tempDir = "";
+	String saveDirectory = "";
 
 	Button btnSelect;
 	int width, height = 0;
@@ -74,8 +74,8 @@ public class DrawingActivity extends AppCompatActivity {
 		myDrawView = findViewById(R.id.draw);
 
 		// The save folder is created up front. saveImage repeats this check before every write.
-		tempDir = Environment.getExternalStorageDirectory() + "/PreSchool/";
-		File fGroup = new File(tempDir);
+		saveDirectory = Environment.getExternalStorageDirectory() + "/PreSchool/";
+		File fGroup = new File(saveDirectory);
 		if (!fGroup.exists()) {
 			fGroup.mkdirs();
 		}
@@ -157,7 +157,7 @@ public class DrawingActivity extends AppCompatActivity {
 			openDialog(1);
 			return true;
 		} else if (id == R.id.imgPicker) {
-			imagePicker();
+			colorPicker();
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -186,9 +186,9 @@ public class DrawingActivity extends AppCompatActivity {
 		// Must match the request code passed in requestPermission.
 		case 1:
 			if (grantResults.length > 0) {
-				boolean cameraAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+				boolean storageAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-				if (cameraAccepted) {
+				if (storageAccepted) {
 					Toast.makeText(DrawingActivity.this, "Permission Granted",
 							Toast.LENGTH_SHORT).show();
 					// This resumes the action chosen before the request, using the clickStatus
@@ -205,13 +205,13 @@ public class DrawingActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * Writes the drawing to a new PNG under tempDir. When clickStatus is 1 or 2, it then shares
+	 * Writes the drawing to a new PNG under saveDirectory. When clickStatus is 1 or 2, it then shares
 	 * that file. The directory is checked again here because it may have been removed since
 	 * onCreate.
 	 */
 	private void saveImage() {
-		tempDir = Environment.getExternalStorageDirectory() + "/PreSchool/";
-		File fGroup = new File(tempDir);
+		saveDirectory = Environment.getExternalStorageDirectory() + "/PreSchool/";
+		File fGroup = new File(saveDirectory);
 		if (!fGroup.exists()) {
 			fGroup.mkdirs();
 		}
@@ -223,7 +223,7 @@ public class DrawingActivity extends AppCompatActivity {
 		// 9999. For example, 1234567890123 and 42 give "123456789012342.png", so name lengths
 		// vary.
 		String fname = "" + (new Date().getTime()) + n + ".png";
-		File file = new File(tempDir, fname);
+		File file = new File(saveDirectory, fname);
 		if (!file.exists()) {
 			try {
 				file.createNewFile();
@@ -267,7 +267,7 @@ public class DrawingActivity extends AppCompatActivity {
 		// caught here.
 		if (clickStatus == 1 || clickStatus == 2) {
 			try {
-				shareImage(tempDir + fname);
+				shareImage(saveDirectory + fname);
 			} catch (Exception e) {
 
 			}
@@ -357,12 +357,12 @@ public class DrawingActivity extends AppCompatActivity {
 		});
 
 		alert.setView(vi);
-		AlertDialog alert11 = alert.create();
-		alert11.show();
+		AlertDialog dialog = alert.create();
+		dialog.show();
 
 	}
 
-	private void imagePicker()
+	private void colorPicker()
 	{
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("Pick Color");
@@ -495,8 +495,8 @@ public class DrawingActivity extends AppCompatActivity {
 					}
 				});
 		builder.setView(vi);
-		AlertDialog alert11 = builder.create();
-		alert11.show();
+		AlertDialog dialog = builder.create();
+		dialog.show();
 	}
 
 	

@@ -71,8 +71,8 @@ public class FavouriteActivity extends AppCompatActivity {
 
             }
         } else {
-            TextView favStatus = findViewById(R.id.txtFavRoute);
-            favStatus.setVisibility(View.VISIBLE);
+            TextView txtFavRoute = findViewById(R.id.txtFavRoute);
+            txtFavRoute.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
     }

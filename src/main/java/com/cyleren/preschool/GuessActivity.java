@@ -77,7 +77,7 @@ public class GuessActivity extends AppCompatActivity {
         img1.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 if (waitingForNext) return;
                 // The quoted digit in each item names the correct slot: "1" for img1, "2" for
                 // img2, "3" for img3.
@@ -97,7 +97,7 @@ public class GuessActivity extends AppCompatActivity {
         img2.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 if (waitingForNext) return;
                 Alphabet alphabet = alphabetList.get(position);
                 if(alphabet.getColorCode().equals("2"))
@@ -112,7 +112,7 @@ public class GuessActivity extends AppCompatActivity {
         img3.setOnClickListener(new OnClickListener() {
 
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 if (waitingForNext) return;
                 Alphabet alphabet = alphabetList.get(position);
                 if(alphabet.getColorCode().equals("3"))
@@ -126,7 +126,7 @@ public class GuessActivity extends AppCompatActivity {
         });
         imgLeft.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 position--;
                 imgRight.setVisibility(View.VISIBLE);
                 if(position == 0){
@@ -137,7 +137,7 @@ public class GuessActivity extends AppCompatActivity {
         });
         imgRight.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 position ++;
                 imgLeft.setVisibility(View.VISIBLE);
                 // Hiding the arrow on the last index is what keeps position from running past the
@@ -149,7 +149,7 @@ public class GuessActivity extends AppCompatActivity {
         });
         imgBack.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View paramView) {
+            public void onClick(View view) {
                 // adsFlag is a static counter on MainActivity, so exits from any screen that bumps
                 // it add up. For example, going from 9 to 10 shows an interstitial, and the next
                 // one comes at 20.
@@ -163,7 +163,7 @@ public class GuessActivity extends AppCompatActivity {
 
         // The list must be filled before loadImage, which indexes it at position. An empty list
         // would throw there.
-        prepareMovieData();
+        prepareData();
         t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
@@ -286,7 +286,7 @@ public class GuessActivity extends AppCompatActivity {
     /**
      * Order here is the navigation order, a to z, so it has 26 items and the last index is 25.
      */
-    private void prepareMovieData() {
+    private void prepareData() {
 
         // Clearing first keeps repeated calls from duplicating entries.
         alphabetList.clear();

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 /**
  * Home screen: a two-column grid of learning categories, a navigation drawer and an options menu,
  * plus a banner and an interstitial ad. A tapped grid position picks the activity to open, so the
- * order of entries in prepareMovieData and the branches in the click handler have to change
+ * order of entries in prepareData and the branches in the click handler have to change
  * together.
  */
 public class MainActivity extends AppCompatActivity
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity
      */
     public static int adsFlag = 0;
     /**
-     * Static list, so it outlives this activity instance; prepareMovieData clears it before
+     * Static list, so it outlives this activity instance; prepareData clears it before
      * refilling so a re-created activity does not append a second set of thirty entries.
      */
     public static ArrayList<Category> kidsList = new ArrayList<>();
@@ -189,7 +189,7 @@ public class MainActivity extends AppCompatActivity
                     }
                 });
 
-        // Positions 0 to 29 follow the order of prepareMovieData. Any other position opens
+        // Positions 0 to 29 follow the order of prepareData. Any other position opens
         // RhymesActivity. Several positions open the same activity and differ only in the "type"
         // or "from" extra, whose values are passed exactly as written here.
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity
             }
         }));
 
-        prepareMovieData();
+        prepareData();
 
 
         // Shows the installed versionName. If the package lookup fails, the trace is printed and
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity
      * inserting or reordering an entry shifts every branch after it. Every entry is given 0 as its
      * first argument.
      */
-    private void prepareMovieData() {
+    private void prepareData() {
         kidsList.clear();
         Category kids = new Category( 0,"Rhymes", R.drawable.rhymes);
         kidsList.add(kids);

@@ -60,14 +60,14 @@ public class NumberActivity extends AppCompatActivity {
         // 21-entry list starting at zero; any other value builds the 20-entry Roman list starting
         // at One.
         if (from.equals("number")) {
-            prepareMovieData();
+            prepareData();
         } else {
-            prepareMovieDataRoman();
+            prepareDataRoman();
         }
 
-        NumberAdapter scaleAdapter = new NumberAdapter(this, alNumber);
+        NumberAdapter numberAdapter = new NumberAdapter(this, alNumber);
         viewPager = findViewById(R.id.viewpager);
-        viewPager.setAdapter(scaleAdapter);
+        viewPager.setAdapter(numberAdapter);
         // Starts on the first entry, since position is still 0 here.
         viewPager.setCurrentItem(position);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -246,7 +246,7 @@ public class NumberActivity extends AppCompatActivity {
     /**
      * Twenty entries, One to Twenty, so here index 0 is One and the last index is 19.
      */
-    private void prepareMovieDataRoman() {
+    private void prepareDataRoman() {
         com.cyleren.preschool.model.Number number = new com.cyleren.preschool.model.Number("#fe0000", "One", "I", R.drawable.n1_one, "Aeroplane", R.raw.spelling_01);
         alNumber.add(number);
 
@@ -312,7 +312,7 @@ public class NumberActivity extends AppCompatActivity {
      * Index 0 is an extra zero entry, so in this list each index equals the number shown (index 5
      * is "Five") and the last index is 20.
      */
-    private void prepareMovieData() {
+    private void prepareData() {
         com.cyleren.preschool.model.Number number = new com.cyleren.preschool.model.Number("0", "", R.drawable.icon_n0, R.drawable.n1_one, "", 1);
         alNumber.add(number);
         number = new com.cyleren.preschool.model.Number("0", "One", R.drawable.icon_n1, R.drawable.n1_one, "Aeroplane", R.raw.spelling_01);

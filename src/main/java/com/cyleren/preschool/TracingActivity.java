@@ -66,7 +66,7 @@ public class TracingActivity extends AppCompatActivity implements View.OnClickLi
      * This is the default pencil colour, and the fallback when the stored colour is white.
      */
     int prevColor = Color.parseColor("#FFBF0000");
-    String tempDir = "";
+    String saveDirectory = "";
     int height = 0;
     Button btnSelect;
     int width;
@@ -85,7 +85,7 @@ public class TracingActivity extends AppCompatActivity implements View.OnClickLi
         setContentView(R.layout.activity_tracing);
         // The order matters. The list must be filled before DisplayTxtSound indexes it by
         // position, and views must be found before clickEvent attaches listeners to them.
-        prepareMovieData();
+        prepareData();
         initView();
         clickEvent();
         DisplayTxtSound();
@@ -119,8 +119,8 @@ public class TracingActivity extends AppCompatActivity implements View.OnClickLi
         imgShare = findViewById(R.id.imgShare);
         // Files are saved under the PreSchool folder at the root of external storage. saveImage
         // creates the folder again in case it was removed.
-        tempDir = Environment.getExternalStorageDirectory() + "/PreSchool/";
-        File dir = new File(tempDir);
+        saveDirectory = Environment.getExternalStorageDirectory() + "/PreSchool/";
+        File dir = new File(saveDirectory);
         if (!dir.exists()) dir.mkdirs();
         // The display size in pixels sets the bounds of the saved image.
         Display display = getWindowManager().getDefaultDisplay();
@@ -171,7 +171,7 @@ public class TracingActivity extends AppCompatActivity implements View.OnClickLi
                 finish();
                 break;
             case R.id.imgPicker:
-                imagePicker();
+                colorPicker();
                 break;
             case R.id.imgPencil:
                 // The pencil's stored width and colour are applied before its width dialog opens.
@@ -253,7 +253,7 @@ public class TracingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
 
-    private void prepareMovieData() {
+    private void prepareData() {
         alphabetList.clear();
         alphabetList.add(new Alphabet(0, "A", R.raw.a, "#FFE5EB"));
         alphabetList.add(new Alphabet(0, "B", R.raw.b, "#c1d8c1"));
@@ -302,9 +302,9 @@ public class TracingActivity extends AppCompatActivity implements View.OnClickLi
         // The request code 1 must match the one passed in requestPermission.
         if (requestCode == 1) {
             if (grantResults.length > 0) {
-                boolean locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                boolean storageAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED;
 
-                if (locationAccepted) {
+                if (storageAccepted) {
                     Toast.makeText(this, "Permission Granted", Toast.LENGTH_SHORT).show();
                     // saveImage reads clickStatus as set before the permission request, so a grant
                     // continues the download or share that triggered it.
@@ -319,8 +319,8 @@ public class TracingActivity extends AppCompatActivity implements View.OnClickLi
     // Save Bitmap image to  File & show ShareOnWhatsUp
     private void saveImage() {
         String currentDateTimeString;
-        tempDir = Environment.getExternalStorageDirectory() + "/PreSchool/";
-        File dir = new File(tempDir);
+        saveDirectory = Environment.getExternalStorageDirectory() + "/PreSchool/";
+        File dir = new File(saveDirectory);
         if (!dir.exists())
             dir.mkdirs();
 
@@ -331,9 +331,9 @@ public class TracingActivity extends AppCompatActivity implements View.OnClickLi
         // For example, 1234567890123 and n = 42 give "123456789012342". n is not zero-padded, so
         // name lengths vary.
         currentDateTimeString = String.valueOf((new Date()).getTime()) + n;
-        // This string and the File below point to the same place only because tempDir ends with
+        // This string and the File below point to the same place only because saveDirectory ends with
         // "/". shareImage decodes from this path, so the two must stay in step.
-        String path = tempDir + currentDateTimeString + ".png";
+        String path = saveDirectory + currentDateTimeString + ".png";
 
         File file = new File(dir, currentDateTimeString + ".png");
         if (!file.exists()) {
@@ -444,7 +444,7 @@ public class TracingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * This writes into btnSelect, which is assigned only in imagePicker. It is created from that
+     * This writes into btnSelect, which is assigned only in colorPicker. It is created from that
      * dialog's picker button, so the field is set by then.
      */
     public class UpdateColor implements ColorPickerDialog.OnColorChangedListener {
@@ -455,7 +455,7 @@ public class TracingActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     // Open Dialog for Picker Color
-    private void imagePicker() {
+    private void colorPicker() {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Pick Color");

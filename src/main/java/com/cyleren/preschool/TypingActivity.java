@@ -73,7 +73,7 @@ public class TypingActivity extends AppCompatActivity {
         }
         txtSpace = findViewById(R.id.txtSpace);
         recyclerView = findViewById(R.id.my_recycler_view);
-        // The adapter wraps the same list that prepareMovieData fills afterwards, which is why
+        // The adapter wraps the same list that prepareData fills afterwards, which is why
         // that method ends with notifyDataSetChanged.
         mAdapter = new TypingAdapter(alphabetList, this);
         recyclerView.setHasFixedSize(true);
@@ -108,7 +108,7 @@ public class TypingActivity extends AppCompatActivity {
         }));
         // Called after the adapter is attached. The list is filled in place and the adapter is
         // then notified.
-        prepareMovieData();
+        prepareData();
 
         // Initialisation is asynchronous. The UK locale is set only when init did not report
         // ERROR.
@@ -166,7 +166,7 @@ public class TypingActivity extends AppCompatActivity {
             }
         });
         // Filled after the number adapter is attached, the same way as the letter grid.
-        prepareMovieDataNum();
+        prepareDataNum();
 
 
         AdView mAdView = findViewById(R.id.adView);
@@ -224,86 +224,86 @@ public class TypingActivity extends AppCompatActivity {
      * 26 entries A–Z, each with a raw sound and a hex colour string. The order sets both the grid
      * position and the index used by the click handler.
      */
-    private void prepareMovieData() {
+    private void prepareData() {
 
         alphabetList.clear();
-        Alphabet movie = new Alphabet("A", R.raw.a, "#fe0000");
-        alphabetList.add(movie);
+        Alphabet alphabet = new Alphabet("A", R.raw.a, "#fe0000");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("B", R.raw.b, "#029702");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("B", R.raw.b, "#029702");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("C", R.raw.c, "#ff00fe");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("C", R.raw.c, "#ff00fe");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("D", R.raw.d, "#7430ff");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("D", R.raw.d, "#7430ff");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("E", R.raw.e, "#DC9900");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("E", R.raw.e, "#DC9900");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("F", R.raw.f, "#3800fd");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("F", R.raw.f, "#3800fd");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("G", R.raw.g, "#000000");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("G", R.raw.g, "#000000");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("H", R.raw.h, "#0E6E01");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("H", R.raw.h, "#0E6E01");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("I", R.raw.i, "#ff00fe");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("I", R.raw.i, "#ff00fe");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("J", R.raw.j, "#E0220E");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("J", R.raw.j, "#E0220E");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("K", R.raw.k, "#0166fe");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("K", R.raw.k, "#0166fe");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("L", R.raw.l, "#b300d5");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("L", R.raw.l, "#b300d5");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("M", R.raw.m, "#da8302");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("M", R.raw.m, "#da8302");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("N", R.raw.n, "#D81B60");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("N", R.raw.n, "#D81B60");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("O", R.raw.o, "#007500");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("O", R.raw.o, "#007500");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("P", R.raw.p, "#3900ff");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("P", R.raw.p, "#3900ff");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("Q", R.raw.q, "#fe2f9c");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("Q", R.raw.q, "#fe2f9c");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("R", R.raw.r, "#7a2048");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("R", R.raw.r, "#7a2048");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("S", R.raw.s, "#008000");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("S", R.raw.s, "#008000");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("T", R.raw.t, "#00ce01");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("T", R.raw.t, "#00ce01");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("U", R.raw.u, "#a96601");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("U", R.raw.u, "#a96601");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("V", R.raw.v, "#016565");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("V", R.raw.v, "#016565");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("W", R.raw.w, "#b03069");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("W", R.raw.w, "#b03069");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("X", R.raw.x, "#0165ff");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("X", R.raw.x, "#0165ff");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("Y", R.raw.y, "#002f00");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("Y", R.raw.y, "#002f00");
+        alphabetList.add(alphabet);
 
-        movie = new Alphabet("Z", R.raw.z, "#f90101");
-        alphabetList.add(movie);
+        alphabet = new Alphabet("Z", R.raw.z, "#f90101");
+        alphabetList.add(alphabet);
 
         mAdapter.notifyDataSetChanged();
     }
@@ -312,68 +312,68 @@ public class TypingActivity extends AppCompatActivity {
      * 20 entries built without a sound resource, because numbers are spoken through text-to-speech
      * instead.
      */
-    private void prepareMovieDataNum() {
+    private void prepareDataNum() {
 
         alphabetListNum.clear();
-        Alphabet movie = new Alphabet("1", "#fe0000");
-        alphabetListNum.add(movie);
+        Alphabet alphabet = new Alphabet("1", "#fe0000");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("2", "#029702");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("2", "#029702");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("3", "#ff00fe");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("3", "#ff00fe");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("4", "#7430ff");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("4", "#7430ff");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("5", "#DC9900");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("5", "#DC9900");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("6", "#3800fd");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("6", "#3800fd");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("7", "#000000");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("7", "#000000");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("8", "#0E6E01");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("8", "#0E6E01");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("9", "#ff00fe");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("9", "#ff00fe");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("10", "#E0220E");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("10", "#E0220E");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("11", "#0166fe");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("11", "#0166fe");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("12", "#b300d5");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("12", "#b300d5");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("13", "#da8302");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("13", "#da8302");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("14", "#D81B60");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("14", "#D81B60");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("15", "#007500");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("15", "#007500");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("16", "#3900ff");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("16", "#3900ff");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("17", "#fe2f9c");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("17", "#fe2f9c");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("18", "#7a2048");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("18", "#7a2048");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("19", "#008000");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("19", "#008000");
+        alphabetListNum.add(alphabet);
 
-        movie = new Alphabet("20", "#00ce01");
-        alphabetListNum.add(movie);
+        alphabet = new Alphabet("20", "#00ce01");
+        alphabetListNum.add(alphabet);
 
         mAdapterNum.notifyDataSetChanged();
     }

@@ -44,10 +44,10 @@ public class WeekDayActivity extends AppCompatActivity {
         // The launching intent must carry a "from" extra. Any value other than "week" shows the
         // months.
         if (getIntent().getStringExtra("from").equals("week")) {
-            prepareMovieData();
+            prepareData();
             getSupportActionBar().setTitle("Day of Week");
         } else {
-            prepareMovieDataMonth();
+            prepareDataMonth();
             getSupportActionBar().setTitle("Month");
         }
         WeekAdapter weekAdapter = new WeekAdapter(WeekDayActivity.this, alWeek);
@@ -149,44 +149,44 @@ public class WeekDayActivity extends AppCompatActivity {
     /**
      * Twelve months in calendar order. Drawables are reused across several months.
      */
-    private void prepareMovieDataMonth() {
+    private void prepareDataMonth() {
 
         alWeek.clear();
-        Week movie = new Week("January", R.drawable.sports, R.raw.january, "#fe0000");
-        alWeek.add(movie);
+        Week week = new Week("January", R.drawable.sports, R.raw.january, "#fe0000");
+        alWeek.add(week);
 
-        movie = new Week("February", R.drawable.qforqueen, R.raw.feb, "#029702");
-        alWeek.add(movie);
+        week = new Week("February", R.drawable.qforqueen, R.raw.feb, "#029702");
+        alWeek.add(week);
 
-        movie = new Week("March", R.drawable.tfortrain, R.raw.march, "#ff00fe");
-        alWeek.add(movie);
+        week = new Week("March", R.drawable.tfortrain, R.raw.march, "#ff00fe");
+        alWeek.add(week);
 
-        movie = new Week("April", R.drawable.eforele, R.raw.april, "#7430ff");
-        alWeek.add(movie);
+        week = new Week("April", R.drawable.eforele, R.raw.april, "#7430ff");
+        alWeek.add(week);
 
-        movie = new Week("May", R.drawable.sforsun, R.raw.may, "#DC9900");
-        alWeek.add(movie);
+        week = new Week("May", R.drawable.sforsun, R.raw.may, "#DC9900");
+        alWeek.add(week);
 
-        movie = new Week("June", R.drawable.yforyak, R.raw.june, "#3800fd");
-        alWeek.add(movie);
+        week = new Week("June", R.drawable.yforyak, R.raw.june, "#3800fd");
+        alWeek.add(week);
 
-        movie = new Week("July", R.drawable.jforjoker, R.raw.july, "#0E6E01");
-        alWeek.add(movie);
+        week = new Week("July", R.drawable.jforjoker, R.raw.july, "#0E6E01");
+        alWeek.add(week);
 
-        movie = new Week("August", R.drawable.aforapple, R.raw.august, "#ff00fe");
-        alWeek.add(movie);
+        week = new Week("August", R.drawable.aforapple, R.raw.august, "#ff00fe");
+        alWeek.add(week);
 
-        movie = new Week("September", R.drawable.sforsun, R.raw.sep, "#E0220E");
-        alWeek.add(movie);
+        week = new Week("September", R.drawable.sforsun, R.raw.sep, "#E0220E");
+        alWeek.add(week);
 
-        movie = new Week("October", R.drawable.oforowl, R.raw.oct, "#0166fe");
-        alWeek.add(movie);
+        week = new Week("October", R.drawable.oforowl, R.raw.oct, "#0166fe");
+        alWeek.add(week);
 
-        movie = new Week("November", R.drawable.nfornest, R.raw.nov, "#b300d5");
-        alWeek.add(movie);
+        week = new Week("November", R.drawable.nfornest, R.raw.nov, "#b300d5");
+        alWeek.add(week);
 
-        movie = new Week("December", R.drawable.dfordog, R.raw.dec, "#da8302");
-        alWeek.add(movie);
+        week = new Week("December", R.drawable.dfordog, R.raw.dec, "#da8302");
+        alWeek.add(week);
 
 
     }
@@ -194,29 +194,29 @@ public class WeekDayActivity extends AppCompatActivity {
     /**
      * Seven days, starting with Sunday at index 0.
      */
-    private void prepareMovieData() {
+    private void prepareData() {
 
         alWeek.clear();
-        Week movie = new Week("Sunday", R.drawable.dfordog, R.raw.sunday, "#fe0000");
-        alWeek.add(movie);
+        Week week = new Week("Sunday", R.drawable.dfordog, R.raw.sunday, "#fe0000");
+        alWeek.add(week);
 
-        movie = new Week("Monday", R.drawable.fforfox, R.raw.mon, "#029702");
-        alWeek.add(movie);
+        week = new Week("Monday", R.drawable.fforfox, R.raw.mon, "#029702");
+        alWeek.add(week);
 
-        movie = new Week("Tuesday", R.drawable.jforjoker, R.raw.tue, "#ff00fe");
-        alWeek.add(movie);
+        week = new Week("Tuesday", R.drawable.jforjoker, R.raw.tue, "#ff00fe");
+        alWeek.add(week);
 
-        movie = new Week("Wednesday", R.drawable.mforouse, R.raw.wed, "#7430ff");
-        alWeek.add(movie);
+        week = new Week("Wednesday", R.drawable.mforouse, R.raw.wed, "#7430ff");
+        alWeek.add(week);
 
-        movie = new Week("Thursday", R.drawable.oforowl, R.raw.thir, "#DC9900");
-        alWeek.add(movie);
+        week = new Week("Thursday", R.drawable.oforowl, R.raw.thir, "#DC9900");
+        alWeek.add(week);
 
-        movie = new Week("Friday", R.drawable.yforyak, R.raw.fri, "#3800fd");
-        alWeek.add(movie);
+        week = new Week("Friday", R.drawable.yforyak, R.raw.fri, "#3800fd");
+        alWeek.add(week);
 
-        movie = new Week("Saturday", R.drawable.kforkangaroo, R.raw.sat, "#0E6E01");
-        alWeek.add(movie);
+        week = new Week("Saturday", R.drawable.kforkangaroo, R.raw.sat, "#0E6E01");
+        alWeek.add(week);
 
     }
 
