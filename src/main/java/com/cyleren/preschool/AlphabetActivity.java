@@ -95,13 +95,13 @@ public class AlphabetActivity extends AppCompatActivity {
         // mAdapter.notifyDataSetChanged().
         prepareData();
 
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 // The UK locale is applied only when the engine did not report ERROR. Otherwise
                 // the engine keeps its default language.
                 if (status != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.UK);
+                    textToSpeech.setLanguage(Locale.UK);
                 }
             }
         });
@@ -304,11 +304,11 @@ public class AlphabetActivity extends AppCompatActivity {
         }
     }
 
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
 
     @Override
     protected void onDestroy() {
-        t1.shutdown();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
 }

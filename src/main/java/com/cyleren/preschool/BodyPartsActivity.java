@@ -28,7 +28,7 @@ import java.util.Locale;
  * pictures. Each page's name is spoken when it shows.
  */
 public class BodyPartsActivity extends AppCompatActivity {
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
     ViewPager viewPager;
     ImageView imgLeft, imgRight, imgBack;
     String[] names;
@@ -51,12 +51,12 @@ public class BodyPartsActivity extends AppCompatActivity {
         pics.recycle();
         setTitle(getResources().getIdentifier(key, "string", getPackageName()));
 
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.UK);
-                    t1.speak(names[position], TextToSpeech.QUEUE_FLUSH, null);
+                    textToSpeech.setLanguage(Locale.UK);
+                    textToSpeech.speak(names[position], TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
         });
@@ -93,7 +93,7 @@ public class BodyPartsActivity extends AppCompatActivity {
                 position = pos;
                 imgLeft.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
                 imgRight.setVisibility(position == names.length - 1 ? View.GONE : View.VISIBLE);
-                t1.speak(names[position], TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(names[position], TextToSpeech.QUEUE_FLUSH, null);
             }
         });
 
@@ -152,7 +152,7 @@ public class BodyPartsActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        t1.shutdown();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
 }

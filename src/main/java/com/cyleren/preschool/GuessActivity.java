@@ -42,7 +42,7 @@ public class GuessActivity extends AppCompatActivity {
 
     int position=0;
     MediaPlayer mediaPlayer = null;
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
     /** Runs the delayed clips and the next item, and drops them when the screen is destroyed. */
     Handler handler = new Handler();
     /**
@@ -164,12 +164,12 @@ public class GuessActivity extends AppCompatActivity {
         // The list must be filled before loadImage, which indexes it at position. An empty list
         // would throw there.
         prepareData();
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 // The language is only set when the engine reports success.
                 if (status != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.UK);
+                    textToSpeech.setLanguage(Locale.UK);
                 }
             }
         });
@@ -240,7 +240,7 @@ public class GuessActivity extends AppCompatActivity {
     private void RightAns() {
         waitingForNext = true;
         // QUEUE_FLUSH drops any speech still queued, so fast repeated taps do not pile up.
-        t1.speak(alphabetList.get(position).getName(), TextToSpeech.QUEUE_FLUSH, null);
+        textToSpeech.speak(alphabetList.get(position).getName(), TextToSpeech.QUEUE_FLUSH, null);
         if (position < alphabetList.size() - 1) {
             position ++;
         }
@@ -279,7 +279,7 @@ public class GuessActivity extends AppCompatActivity {
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        t1.shutdown();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
 

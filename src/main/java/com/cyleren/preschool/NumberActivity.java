@@ -41,7 +41,7 @@ public class NumberActivity extends AppCompatActivity {
      */
     public static String from = "";
     int position = 0;
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
     private InterstitialAd mInterstitialAd;
 
     @Override
@@ -84,7 +84,7 @@ public class NumberActivity extends AppCompatActivity {
                 // Speaks the word followed by its object, e.g. "Three Lollipops" on the page for
                 // three.
                 String sound_name = alNumber.get(position).getName() + " " + alNumber.get(position).getSoundName();
-                t1.speak(sound_name, TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(sound_name, TextToSpeech.QUEUE_FLUSH, null);
                 // The speaker button stays hidden on the number list's zero page, which has no
                 // recorded sound, and shows on every other page.
                 if (position == 0 && from.equals("number"))
@@ -155,16 +155,16 @@ public class NumberActivity extends AppCompatActivity {
                 Utils.playOnce(getApplicationContext(), alNumber.get(position).getSound());
             }
         });
-        // The callback reads t1, which holds the engine by the time onInit runs.
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        // The callback reads textToSpeech, which holds the engine by the time onInit runs.
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int i) {
                 // The UK voice is set and speech starts only when the engine reports success.
                 if (i != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.UK);
+                    textToSpeech.setLanguage(Locale.UK);
                     // Only the first page's name is spoken here, because onPageSelected does not
                     // fire for the page set before the listener was added.
-                    t1.speak(alNumber.get(0).getName(), TextToSpeech.QUEUE_FLUSH, null);
+                    textToSpeech.speak(alNumber.get(0).getName(), TextToSpeech.QUEUE_FLUSH, null);
                 }
 
             }
@@ -378,7 +378,7 @@ public class NumberActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        t1.shutdown();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
 }

@@ -27,7 +27,7 @@ import java.util.Locale;
  * aloud.
  */
 public class RhymesActivity extends AppCompatActivity {
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
     TextView txtWords;
     private InterstitialAd mInterstitialAd;
 
@@ -46,15 +46,15 @@ public class RhymesActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 txtWords.setText(words[position]);
-                t1.speak(words[position], TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(words[position], TextToSpeech.QUEUE_FLUSH, null);
             }
         });
 
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.UK);
+                    textToSpeech.setLanguage(Locale.UK);
                 }
             }
         });
@@ -122,7 +122,7 @@ public class RhymesActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        t1.shutdown();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
 }

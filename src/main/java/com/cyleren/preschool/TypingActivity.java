@@ -39,7 +39,7 @@ import java.util.Locale;
 public class TypingActivity extends AppCompatActivity {
     private RecyclerView recyclerView, recyclerViewNum;
     private TypingAdapter mAdapter, mAdapterNum;
-    TextToSpeech t1;
+    TextToSpeech textToSpeech;
     EditText etTxt;
     TextView txtSpace;
     /**
@@ -112,11 +112,11 @@ public class TypingActivity extends AppCompatActivity {
 
         // Initialisation is asynchronous. The UK locale is set only when init did not report
         // ERROR.
-        t1 = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
+        textToSpeech = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status != TextToSpeech.ERROR) {
-                    t1.setLanguage(Locale.UK);
+                    textToSpeech.setLanguage(Locale.UK);
                 }
             }
         });
@@ -134,7 +134,7 @@ public class TypingActivity extends AppCompatActivity {
                 etTxt.setText(etTxt.getText().toString() + alphabetListNum.get(position).getName());
                 // QUEUE_FLUSH drops any utterance still pending, so the most recently tapped
                 // number is spoken right away.
-                t1.speak(alphabetListNum.get(position).getName(), TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(alphabetListNum.get(position).getName(), TextToSpeech.QUEUE_FLUSH, null);
             }
 
             @Override
@@ -446,7 +446,7 @@ public class TypingActivity extends AppCompatActivity {
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        t1.shutdown();
+        textToSpeech.shutdown();
         super.onDestroy();
     }
 }

@@ -169,9 +169,9 @@ public class LettersTest {
         GuessActivity g = start(GuessActivity.class, "", "");
         assertPlayed(R.raw.a);
         click(g, R.id.img1, 1);
-        assertEquals("apple", spoken(g.t1));
+        assertEquals("apple", spoken(g.textToSpeech));
         click(g, R.id.img2, 1);
-        assertEquals("apple", spoken(g.t1));
+        assertEquals("apple", spoken(g.textToSpeech));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertPlayed(R.raw.b);
         assertEquals(View.VISIBLE, visibility(g, R.id.imgLeft));
@@ -184,13 +184,13 @@ public class LettersTest {
         assertPlayed(R.raw.try_again);
         click(g, R.id.img3, 1);
         assertPlayed(R.raw.try_again);
-        assertNull(spoken(g.t1));
+        assertNull(spoken(g.textToSpeech));
         assertEquals(View.GONE, visibility(g, R.id.imgLeft));
         click(g, R.id.imgRight, 25);
         assertPlayed(R.raw.z);
         assertEquals(View.GONE, visibility(g, R.id.imgRight));
         click(g, R.id.img1, 1);
-        assertEquals("zebra", spoken(g.t1));
+        assertEquals("zebra", spoken(g.textToSpeech));
         click(g, R.id.imgLeft, 25);
         assertEquals(View.GONE, visibility(g, R.id.imgLeft));
         assertEquals(View.VISIBLE, visibility(g, R.id.imgRight));
@@ -204,7 +204,7 @@ public class LettersTest {
         guess.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
         assertNull(played);
-        assertTrue(shadowOf(guess.get().t1).isShutdown());
+        assertTrue(shadowOf(guess.get().textToSpeech).isShutdown());
         assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 
         Class<?>[] screens = {AlphabetActivity.class, TypingActivity.class, NumberActivity.class,
@@ -228,7 +228,7 @@ public class LettersTest {
         assertPlayed(R.raw.c);
         tap(t.findViewById(R.id.my_recycler_view_number), 6);
         assertEquals("C7", et.getText().toString());
-        assertEquals("7", spoken(t.t1));
+        assertEquals("7", spoken(t.textToSpeech));
         shadowOf(t).clickMenuItem(R.id.imgClear);
         assertEquals("", et.getText().toString());
     }
@@ -250,7 +250,7 @@ public class LettersTest {
         NumberActivity n = start(NumberActivity.class, "from", "number");
         assertEquals(View.GONE, visibility(n, R.id.imgLoud));
         click(n, R.id.imgNext, 3);
-        assertEquals("Three Lollipops", spoken(n.t1));
+        assertEquals("Three Lollipops", spoken(n.textToSpeech));
         click(n, R.id.imgLoud, 1);
         assertPlayed(R.raw.spelling_03);
         assertSoundsReleased(players);
@@ -274,8 +274,8 @@ public class LettersTest {
         assertEquals("This is last item", ShadowToast.getTextOfLatestToast());
 
         n = start(NumberActivity.class, "from", "roman");
-        shadowOf(n.t1).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertEquals("One", spoken(n.t1));
+        shadowOf(n.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("One", spoken(n.textToSpeech));
         p = page(n, 19);
         assertEquals("XX", ((TextView) p.findViewById(R.id.txtRoman)).getText().toString());
         assertEquals(View.GONE, p.findViewById(R.id.imgIcon).getVisibility());

@@ -53,13 +53,13 @@ public class RhymesAndBodyPartsTest {
     public void rhymesShowAndSpeakTheTappedRhyme() {
         RhymesActivity rhymes = HomeTest.start(RhymesActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), RhymesActivity.class));
-        shadowOf(rhymes.t1).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(rhymes.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         ListView list = rhymes.findViewById(R.id.listRhymes);
         assertEquals("Humpty Dumpty", list.getAdapter().getItem(2));
         shadowOf(list).performItemClick(2);
         String words = rhymes.txtWords.getText().toString();
         assertTrue(words.startsWith("Humpty Dumpty sat on a wall,\n"));
-        assertEquals(words, shadowOf(rhymes.t1).getLastSpokenText());
+        assertEquals(words, shadowOf(rhymes.textToSpeech).getLastSpokenText());
         shadowOf(rhymes).clickMenuItem(R.id.share);
         assertEquals(HomeTest.SEND, HomeTest.next(rhymes));
         rhymes.onSupportNavigateUp();
@@ -70,18 +70,18 @@ public class RhymesAndBodyPartsTest {
     @Test
     public void categoryPagesSpeakTheirNamesAndArrowsHideAtTheEnds() {
         BodyPartsActivity colors = category("color");
-        shadowOf(colors.t1).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        shadowOf(colors.textToSpeech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("Colors", colors.getTitle().toString());
-        assertEquals("Red", shadowOf(colors.t1).getLastSpokenText());
+        assertEquals("Red", shadowOf(colors.textToSpeech).getLastSpokenText());
         assertEquals(View.GONE, colors.imgLeft.getVisibility());
         colors.imgRight.performClick();
         assertEquals(1, colors.viewPager.getCurrentItem());
-        assertEquals("Blue", shadowOf(colors.t1).getLastSpokenText());
+        assertEquals("Blue", shadowOf(colors.textToSpeech).getLastSpokenText());
         assertEquals(View.VISIBLE, colors.imgLeft.getVisibility());
         for (int i = 1; i < 5; i++) {
             colors.imgRight.performClick();
         }
-        assertEquals("Purple", shadowOf(colors.t1).getLastSpokenText());
+        assertEquals("Purple", shadowOf(colors.textToSpeech).getLastSpokenText());
         assertEquals(View.GONE, colors.imgRight.getVisibility());
         colors.imgLeft.performClick();
         assertEquals(4, colors.viewPager.getCurrentItem());
